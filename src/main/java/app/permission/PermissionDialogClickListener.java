@@ -1,0 +1,59 @@
+package app.permission;
+
+import internal.Intrinsics;
+
+import android.view.View;
+
+import activity.FragmentActivity;
+import fragment.PermissionDialog;
+
+import compat.PermissionUtil;
+
+public final class PermissionDialogClickListener implements View.OnClickListener {
+    public final LocationPermissionFragment owner;
+    public final int kind;
+
+    public PermissionDialogClickListener(LocationPermissionFragment locationPermissionFragment, int kind) {
+        this.owner = locationPermissionFragment;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Kind 0 only dismisses; any other kind asks for location before dismissing.
+        switch (kind) {
+            case 0:
+                PermissionDialog permissionDialog = this.owner;
+                Intrinsics.checkNotNullParameter("this$0", permissionDialog);
+                permissionDialog.dismissDialog(false, false);
+                return;
+            default:
+                LocationPermissionFragment locationPermissionFragment = this.owner;
+                Intrinsics.checkNotNullParameter("this$0", locationPermissionFragment);
+                FragmentActivity activity = locationPermissionFragment.getActivity();
+                if (activity != null) {
+                    // Rationale is consulted only while fine location is missing. When it is
+                    // already granted this yields false, so permissions are requested again.
+                    boolean shouldShowRationale = PermissionUtil.checkPermission(activity, "android.permission.ACCESS_FINE_LOCATION") != 0 ? PermissionUtil.shouldShowRationale(activity) : false;
+                    if (shouldShowRationale) {
+                        PermissionDialog permissionDialog2 = locationPermissionFragment.permissionDialog;
+                        if (permissionDialog2 != null) {
+                            // Shows the stored permissionDialog under the tag "permission dialog"
+                            // instead of requesting permissions.
+                            permissionDialog2.show(activity.getSupportFragmentManager(), "permission dialog");
+                        } else {
+                            // permissionDialog must be assigned before this click, otherwise this
+                            // throws.
+                            Intrinsics.throwUninitializedPropertyAccessException("permissionDialog");
+                            throw null;
+                        }
+                    } else {
+                        PermissionUtil.requestPermissions(activity, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 1112);
+                    }
+                }
+                // This fragment is dismissed even when the activity is gone.
+                locationPermissionFragment.dismissDialog(false, false);
+                return;
+        }
+    }
+}

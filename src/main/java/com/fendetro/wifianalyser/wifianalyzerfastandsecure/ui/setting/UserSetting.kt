@@ -1,0 +1,179 @@
+package com.fendetro.wifianalyser.wifianalyzerfastandsecure.ui.setting
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import androidx.activity.contextaware.OnContextAvailableListener
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBindings
+import com.google.android.material.switchmaterial.SwitchMaterial
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import preferences.UserPreferences
+import views.UserSettingBinding
+import javax.inject.Inject
+
+class UserSetting : AppCompatActivity(), GeneratedComponentManager<Any> {
+
+    private var viewModel: SavedStateHandleHolder? = null
+    @Volatile
+    private var componentManager: ActivityComponentManager? = null
+    private val componentLock = Any()
+    lateinit var binding: UserSettingBinding
+
+    @Inject
+    lateinit var userPreferences: UserPreferences
+
+    private var injected = false
+
+    /**
+     * Registered in the constructor, so injection runs when the context becomes available, before
+     * onCreate's body. This makes userPreferences usable in onCreate.
+     */
+    init {
+        addOnContextAvailableListener(object : OnContextAvailableListener {
+            override fun onContextAvailable(context: Context) {
+                if (!injected) {
+                    injected = true
+                    (generatedComponent() as UserSetting_GeneratedInjector).injectUserSetting(this@UserSetting)
+                }
+            }
+        })
+    }
+
+    private suspend fun loadUserPreference() {
+       // first() takes only the currently stored value; later changes do not update the switch.
+       userPreferences.isUserNameStored
+            .first()
+            .apply {
+                // The flow is read on the IO dispatcher, but the view may only be touched on the
+                // main thread.
+                withContext(Dispatchers.Main) {
+                    // The checked-change listener is set before this runs, so restoring the stored
+                    // value also fires it.
+                    binding.switchPreference.isChecked = this@apply
+                }
+            }
+    }
+
+    fun getComponentManager(): ActivityComponentManager {
+        if (componentManager == null) {
+            synchronized(componentLock) {
+                if (componentManager == null) {
+                    componentManager = ActivityComponentManager(this)
+                }
+            }
+        }
+        return componentManager!!
+    }
+
+    private fun initViewModel(savedInstanceState: Bundle?) {
+
+        // super.onCreate is called only through here, so onCreate must call initViewModel exactly
+        // once and before anything else.
+        super.onCreate(savedInstanceState)
+
+        // When the application is not a GeneratedComponentManager, viewModel stays null and
+        // onDestroy skips clear().
+        if (application is GeneratedComponentManager<*>) {
+            viewModel = getComponentManager().savedStateHandleHolder
+
+            // Extras are supplied only when the holder reports itself invalid.
+            if (viewModel!!.isInvalid) {
+                viewModel!!.setExtras(this.defaultViewModelCreationExtras)
+            }
+        }
+
+
+    }
+
+    override fun generatedComponent(): Any {
+        return getComponentManager().generatedComponent()
+    }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+
+        initViewModel(savedInstanceState)
+
+        val view: View = layoutInflater.inflate(2131558429, null, false)
+        // id tracks the view being looked up so the exception below names whichever one is
+        // missing.
+        var id = 2131362067
+        val ivBack = ViewBindings.findChildViewById<ImageView>(view, 2131362067)
+        if (ivBack != null) {
+            id = 2131362304
+            val switchPreference = ViewBindings.findChildViewById<SwitchMaterial>(view, 2131362304)
+            if (switchPreference != null) {
+                id = 2131362363
+                if (ViewBindings.findChildViewById<AppCompatTextView>(view, 2131362363) != null) {
+                    id = 2131362373
+                    val optionText = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131362373)
+                    if (optionText != null) {
+                        id = 2131362382
+                        val linkText = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131362382)
+                        if (linkText != null) {
+                            id = 2131362392
+                            if (ViewBindings.findChildViewById<AppCompatTextView>(view, 2131362392) != null) {
+                                binding = UserSettingBinding(
+                                    view as ConstraintLayout, ivBack, switchPreference, optionText, linkText, 4
+                                )
+
+                                setContentView(binding.root)
+
+                                binding.switchPreference.setOnCheckedChangeListener { _, isChecked ->
+
+                                }
+
+                                binding.linkText.setOnClickListener {
+
+                                }
+
+                                binding.ivBack.setOnClickListener {
+
+                                }
+
+                                binding.optionText.setOnClickListener {
+
+
+                                }
+
+                                CoroutineScope(Dispatchers.IO).launch {
+                                    loadUserPreference()
+                                }
+                                return
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+
+    override fun onDestroy() {
+        super.onDestroy()
+        viewModel?.clear()
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+
+    }
+
+}

@@ -1,0 +1,66 @@
+package wifi.accesspoints;
+
+import bands.Band;
+import databinding.AccessPointBinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.fendetro.wifianalyser.wifianalyzerfastandsecure.ui.fragments.AccessPointsFragment.AccessPointFragment;
+
+import views.ControlsBinding;
+
+public final class AccessPointClickListener implements View.OnClickListener {
+
+    public final AccessPointFragment mFragment;
+
+    public final ImageView mView;
+
+    public AccessPointClickListener(final AccessPointFragment
+                                          accessPointFragment, final ImageView
+                                          imageView, final int mode) {
+        this.mode = mode;
+        this.mFragment = accessPointFragment;
+        this.mView = imageView;
+    }
+    // 0: 5 GHz button, otherwise 2.4 GHz button
+    public final int mode;
+
+    @Override
+    public final void onClick(View view) {
+        // Mode 0 toggles the 5 GHz filter and any other mode toggles the 2.4 GHz filter. Each
+        // press also clears the other band's flag and resets its button image.
+        switch (this.mode) {
+            case 0:
+                final AccessPointFragment accessPointFragment = mFragment;
+                final ImageView imageView = mView;
+                // The band is set before the flag check. Example: with 5 GHz off, one press sets
+                // FIVE_G and fiveGEnabled becomes true. A second press overwrites the band with
+                // ALL and the flag returns to false.
+                accessPointFragment.getViewModel().setBand(Band.FIVE_G);
+                final AccessPointBinding accessPointBinding = accessPointFragment.binding;
+                ((ImageView) ((ControlsBinding) accessPointBinding.controls).twoGButton).setImageResource(2131230928);
+                // This must read the flag before the toggle below. Otherwise a press on an active
+                // button would not fall back to ALL.
+                if(accessPointFragment.fiveGEnabled) accessPointFragment.getViewModel().setBand(Band.ALL);
+                accessPointFragment.fiveGEnabled = !accessPointFragment.fiveGEnabled;
+                accessPointFragment.twoGEnabled = false;
+                // The image follows the new flag state, not the old one.
+                imageView.setImageResource(accessPointFragment.fiveGEnabled ? 2131230900 : 2131230901);
+                break;
+            default:
+                final AccessPointFragment accessPointFragment2 = mFragment;
+                final ImageView imageView2 = mView;
+                accessPointFragment2.getViewModel().setBand(Band.TWO_G);
+                final AccessPointBinding accessPointBinding2 = accessPointFragment2.binding;
+                ((ImageView) ((ControlsBinding) accessPointBinding2.controls).fiveGButton).setImageResource(2131230901);
+                if(accessPointFragment2.twoGEnabled) accessPointFragment2.getViewModel().setBand(Band
+                        .ALL);
+                accessPointFragment2.twoGEnabled = !accessPointFragment2.twoGEnabled;
+                accessPointFragment2.fiveGEnabled = false;
+                imageView2.setImageResource(accessPointFragment2.twoGEnabled ? 2131230927 : 2131230928);
+
+
+        }
+    }
+}
