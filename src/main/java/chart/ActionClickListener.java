@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.fendetro.wifianalyser.wifianalyzerfastandsecure.ui.fragments.BarChartFragment;
 import com.fendetro.wifianalyser.wifianalyzerfastandsecure.ui.setting.UserSetting;
 
-import activity.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
-import fragments.DialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 import wifi.accesspoints.AccessPointViewModel;
 
@@ -22,9 +22,9 @@ import wifi.accesspoints.AccessPointViewModel;
 public final class ActionClickListener implements View.OnClickListener {
     public final int kind;
     public final BarChartFragment fragment;
-    public final HostActivity activity;
+    public final FragmentActivity activity;
 
-    public ActionClickListener(BarChartFragment fragment, HostActivity hostActivity, int i) {
+    public ActionClickListener(BarChartFragment fragment, FragmentActivity hostActivity, int i) {
         this.kind = i;
         this.fragment = fragment;
         this.activity = hostActivity;

@@ -1,8 +1,8 @@
 package chart;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
-import common.Placeholders;
+import kotlin.Unit;
 
 import formatter.AxisValueFormatter;
 
@@ -36,14 +36,14 @@ public final class AxisLabelFormatter extends AxisValueFormatter {
                 // no-arg constructor leaves it null.
                 ArrayList<AccessPoint> accessPoints = (ArrayList<AccessPoint>) data;
                 // Values collected here are never read
-                ArrayList<Object> mapped = new ArrayList<>(ListUtils.collectionSize(accessPoints));
+                ArrayList<Object> mapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(accessPoints, 10));
                 for (AccessPoint accessPoint : accessPoints) {
                     // Exact float equality is used, so the value must equal a stored xValue; the
                     // first match wins.
                     if (value == accessPoint.xValue) {
                         return accessPoint.ssid;
                     }
-                    mapped.add(Placeholders.INSTANCE);
+                    mapped.add(Unit.INSTANCE);
                 }
                 // Also returned when the list is empty.
                 return "Hidden SSID";

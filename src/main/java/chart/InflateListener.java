@@ -9,7 +9,7 @@ import com.fendetro.wifianalyser.wifianalyzerfastandsecure.ui.fragments.metervie
 
 import databinding.StubViewBinding;
 
-import fragments.Fragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Binds the inflated stub view and stores the binding in the owning fragment.

@@ -1,6 +1,6 @@
 package fragment;
 
-import fragments.Fragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * The base class for all of the fragment exceptions.

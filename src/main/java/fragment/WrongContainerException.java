@@ -2,7 +2,7 @@ package fragment;
 
 import android.view.ViewGroup;
 
-import fragments.Fragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Thrown when a {@link Fragment} is added to a {@link ViewGroup} that is not a

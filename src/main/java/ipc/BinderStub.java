@@ -9,7 +9,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.RemoteException;
 
-import remote.BundleReceiver;
+import app.lifecycle.BundleReceiver;
 import app.lifecycle.ParcelWriter;
 
 /**

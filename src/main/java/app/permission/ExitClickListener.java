@@ -1,12 +1,12 @@
 package app.permission;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.view.View;
 
-import fragment.ActivityFragment;
-import fragment.PermissionDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.DialogFragment;
 
 public final class ExitClickListener implements View.OnClickListener {
     public final ExitDialog owner;
@@ -23,8 +23,8 @@ public final class ExitClickListener implements View.OnClickListener {
         // fragment does nothing. Any other kind only dismisses.
         switch (kind) {
             case 0:
-                ActivityFragment activityFragment = this.owner;
-                Intrinsics.checkNotNullParameter("this$0", activityFragment);
+                Fragment activityFragment = this.owner;
+                Intrinsics.checkNotNullParameter(activityFragment, "this$0");
                 Activity activity = activityFragment.getActivity();
                 if (activity != null) {
                     activity.finishAffinity();
@@ -32,9 +32,9 @@ public final class ExitClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                PermissionDialog permissionDialog = this.owner;
-                Intrinsics.checkNotNullParameter("this$0", permissionDialog);
-                permissionDialog.dismissDialog(false, false);
+                DialogFragment permissionDialog = this.owner;
+                Intrinsics.checkNotNullParameter(permissionDialog, "this$0");
+                permissionDialog.dismiss();
                 return;
         }
     }

@@ -1,15 +1,16 @@
 package app.permission;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import activity.FragmentActivity;
-import fragment.PermissionDialog;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.DialogFragment;
 
-import compat.PermissionUtil;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 public final class LocationPermissionClickListener implements View.OnClickListener {
     public final LocationPermissionDialog owner;
@@ -26,29 +27,29 @@ public final class LocationPermissionClickListener implements View.OnClickListen
         switch (kind) {
             case 0:
                 LocationPermissionDialog locationPermissionDialog = this.owner;
-                Intrinsics.checkNotNullParameter("this$0", locationPermissionDialog);
+                Intrinsics.checkNotNullParameter(locationPermissionDialog, "this$0");
                 FragmentActivity activity = locationPermissionDialog.getActivity();
                 // Acts only while fine location is not granted; 0 means granted.
-                if (activity != null && PermissionUtil.checkPermission(activity, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+                if (activity != null && ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") != 0) {
                     // Permanently denied: send the user to the app's settings page
-                    if (PermissionUtil.shouldShowRationale(activity)) {
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.ACCESS_FINE_LOCATION")) {
                         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                         intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
                         activity.startActivity(intent);
                     } else {
                         // Otherwise requests fine and coarse location together under request code
                         // 1112.
-                        PermissionUtil.requestPermissions(activity, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 1112);
+                        ActivityCompat.requestPermissions(activity, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 1112);
                     }
                 }
                 // Dismissed in every case, even when permission is already granted or the activity
                 // is gone.
-                locationPermissionDialog.dismissDialog(false, false);
+                locationPermissionDialog.dismiss();
                 return;
             default:
-                PermissionDialog permissionDialog = this.owner;
-                Intrinsics.checkNotNullParameter("this$0", permissionDialog);
-                permissionDialog.dismissDialog(false, false);
+                DialogFragment permissionDialog = this.owner;
+                Intrinsics.checkNotNullParameter(permissionDialog, "this$0");
+                permissionDialog.dismiss();
                 return;
         }
     }

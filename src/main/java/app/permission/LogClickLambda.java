@@ -1,23 +1,20 @@
 package app.permission;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import coroutines.Element;
-import coroutines.Key;
+import kotlin.coroutines.CoroutineContext.Element;
+import kotlin.coroutines.CoroutineContext.Key;
 
-import job.Job;
-import job.JobKey;
-import job.JobNode;
-import job.Node;
+import kotlinx.coroutines.Job;
 
-import flow.ScopeContext;
+import kotlinx.coroutines.flow.internal.SafeCollector;
 
-import scope.Scoped;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 
 import log.LogEntry;
 
@@ -40,22 +37,22 @@ public final class LogClickLambda extends Lambda implements Function2 {
             case 0:
                 LogEntry logEntry = (LogEntry) obj;
                 ((Number) obj2).intValue();
-                Intrinsics.checkNotNullParameter("logClicked", logEntry);
+                Intrinsics.checkNotNullParameter(logEntry, "logClicked");
                 String str = logEntry.accessPointName;
-                Intrinsics.checkNotNullParameter("accessPointName", str);
+                Intrinsics.checkNotNullParameter(str, "accessPointName");
                 LogDialog logDialog = (LogDialog) this.owner;
                 // Emits a fresh entry built from the clicked entry's name and message, then closes
                 // the dialog.
-                logDialog.logEntries.emit(new LogEntry(str, logEntry.message));
-                logDialog.dismissDialog(false, false);
+                logDialog.logEntries.tryEmit(new LogEntry(str, logEntry.message));
+                logDialog.dismiss();
                 return Unit.INSTANCE;
             default:
                 // Counts context elements shared with the collector; a Job must descend from the collector's Job
                 intValue = ((Number) obj).intValue();
                 Element element = (Element) obj2;
                 Key key = element.getKey();
-                Element element2 = ((ScopeContext) this.owner).context.get(key);
-                if (key != JobKey.KEY) {
+                Element element2 = ((SafeCollector) this.owner).collectContext.get(key);
+                if (key != Job.Key) {
                     // Integer.MIN_VALUE marks a mismatch. Later increments keep the total
                     // negative, so it cannot equal a real element count.
                     return element == element2 ? intValue + 1 : Integer.MIN_VALUE;
@@ -72,11 +69,10 @@ public final class LogClickLambda extends Lambda implements Function2 {
                     if (job2 == job) {
                         break;
                     }
-                    if (!(job2 instanceof Scoped)) {
+                    if (!(job2 instanceof ScopeCoroutine)) {
                         break;
                     }
-                    JobNode jobNode = (JobNode) Node.nodes.get((Node) job2);
-                    job2 = jobNode != null ? jobNode.getParent() : null;
+                    job2 = job2.getParent();
                 }
                 if (job2 != job) {
                     throw new IllegalStateException(("Flow invariant is violated:\n\t\tEmission from another coroutine is detected.\n\t\tChild of " + job2 + ", expected child of " + job + ".\n\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'").toString());

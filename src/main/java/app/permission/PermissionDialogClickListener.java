@@ -1,13 +1,14 @@
 package app.permission;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
-import activity.FragmentActivity;
-import fragment.PermissionDialog;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.DialogFragment;
 
-import compat.PermissionUtil;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 public final class PermissionDialogClickListener implements View.OnClickListener {
     public final LocationPermissionFragment owner;
@@ -23,20 +24,20 @@ public final class PermissionDialogClickListener implements View.OnClickListener
         // Kind 0 only dismisses; any other kind asks for location before dismissing.
         switch (kind) {
             case 0:
-                PermissionDialog permissionDialog = this.owner;
-                Intrinsics.checkNotNullParameter("this$0", permissionDialog);
-                permissionDialog.dismissDialog(false, false);
+                DialogFragment permissionDialog = this.owner;
+                Intrinsics.checkNotNullParameter(permissionDialog, "this$0");
+                permissionDialog.dismiss();
                 return;
             default:
                 LocationPermissionFragment locationPermissionFragment = this.owner;
-                Intrinsics.checkNotNullParameter("this$0", locationPermissionFragment);
+                Intrinsics.checkNotNullParameter(locationPermissionFragment, "this$0");
                 FragmentActivity activity = locationPermissionFragment.getActivity();
                 if (activity != null) {
                     // Rationale is consulted only while fine location is missing. When it is
                     // already granted this yields false, so permissions are requested again.
-                    boolean shouldShowRationale = PermissionUtil.checkPermission(activity, "android.permission.ACCESS_FINE_LOCATION") != 0 ? PermissionUtil.shouldShowRationale(activity) : false;
+                    boolean shouldShowRationale = ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") != 0 ? ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.ACCESS_FINE_LOCATION") : false;
                     if (shouldShowRationale) {
-                        PermissionDialog permissionDialog2 = locationPermissionFragment.permissionDialog;
+                        DialogFragment permissionDialog2 = locationPermissionFragment.permissionDialog;
                         if (permissionDialog2 != null) {
                             // Shows the stored permissionDialog under the tag "permission dialog"
                             // instead of requesting permissions.
@@ -48,11 +49,11 @@ public final class PermissionDialogClickListener implements View.OnClickListener
                             throw null;
                         }
                     } else {
-                        PermissionUtil.requestPermissions(activity, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 1112);
+                        ActivityCompat.requestPermissions(activity, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 1112);
                     }
                 }
                 // This fragment is dismissed even when the activity is gone.
-                locationPermissionFragment.dismissDialog(false, false);
+                locationPermissionFragment.dismiss();
                 return;
         }
     }

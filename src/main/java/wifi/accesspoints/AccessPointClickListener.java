@@ -1,6 +1,6 @@
 package wifi.accesspoints;
 
-import bands.Band;
+import model.Band;
 import databinding.AccessPointBinding;
 
 import android.view.View;

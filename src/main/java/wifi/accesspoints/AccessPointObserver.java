@@ -1,9 +1,9 @@
 package wifi.accesspoints;
 
 import adapters.AccessPointAdapter;
-import callbacks.Callback1;
+import kotlin.jvm.functions.Function1;
 
-import core.VoidValue;
+import kotlin.Unit;
 
 import databinding.AccessPointBinding;
 
@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import com.fendetro.wifianalyser.wifianalyzerfastandsecure.ui.fragments.AccessPointsFragment.AccessPointFragment;
 
-import functions.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import info.WifiDetails;
 
@@ -21,7 +21,7 @@ import java.util.List;
 
 import views.ControlsBinding;
 
-public final class AccessPointObserver extends LambdaBase implements Callback1 {
+public final class AccessPointObserver extends Lambda implements Function1 {
     public final int mode;
     public final AccessPointFragment mFragment;
 
@@ -58,6 +58,6 @@ public final class AccessPointObserver extends LambdaBase implements Callback1 {
                 Log.i("wifiInfo", wifiInfo.first+" and "+ wifiInfo.second);
         }
         // Every mode returns the same unit value.
-        return VoidValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,20 +1,20 @@
 package wifi.accesspoints;
 
-import callbacks.Callback1;
+import kotlin.jvm.functions.Function1;
 
-import functions.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import points.AccessPoint;
+import model.AccessPoint;
 
 /**
  * Mode 0 keeps frequencies at or below 2484 MHz; any other mode keeps those above it. Example:
  * 2437 goes to the 2.4 GHz list, 5180 to the 5 GHz list, and 2484 itself counts as 2.4 GHz.
  */
-public final class BandFilter extends LambdaBase implements Callback1 {
+public final class BandFilter extends Lambda implements Function1 {
     public static final BandFilter twoGhzFilter = new BandFilter(1, 0);
     public static final BandFilter fiveGhzFilter = new BandFilter(1, 1);
     public final int mode;

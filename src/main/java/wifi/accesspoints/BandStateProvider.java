@@ -1,12 +1,12 @@
 package wifi.accesspoints;
 
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.Transformations;
 
-import callbacks.Callback0;
+import kotlin.jvm.functions.Function0;
 
-import functions.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class BandStateProvider extends LambdaBase implements Callback0 {
+public final class BandStateProvider extends Lambda implements Function0 {
     public final int mode;
     public final AccessPointViewModel mViewModel;
     public BandStateProvider(final AccessPointViewModel viewModel, final int mode) {
@@ -20,9 +20,9 @@ public final class BandStateProvider extends LambdaBase implements Callback0 {
         // uses the 5 GHz filter.
         switch(this.mode){
             case 0:
-                return S_2.i(this.mViewModel.accessPoints, BandFilter.twoGhzFilter);
+                return Transformations.map(this.mViewModel.accessPoints, BandFilter.twoGhzFilter);
             default:
-                return S_2.i(this.mViewModel.accessPoints, BandFilter.fiveGhzFilter);
+                return Transformations.map(this.mViewModel.accessPoints, BandFilter.fiveGhzFilter);
         }
     }
 }

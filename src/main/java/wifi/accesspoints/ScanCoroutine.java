@@ -1,20 +1,20 @@
 package wifi.accesspoints;
 
-import bands.Band;
+import model.Band;
 
-import callbacks.Callback2;
+import kotlin.jvm.functions.Function2;
 
-import core.VoidValue;
+import kotlin.Unit;
 
-import coroutines.Resumable;
+import kotlin.coroutines.Continuation;
 
-import results.ResultChecks;
+import kotlin.ResultKt;
 
-import suspending.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class ScanCoroutine extends SuspendBlock implements Callback2 {
+public final class ScanCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AccessPointViewModel mViewModel;
-    public ScanCoroutine(final AccessPointViewModel viewModel, final Resumable completion) {
+    public ScanCoroutine(final AccessPointViewModel viewModel, final Continuation completion) {
         super(2, completion);
         this.mViewModel = viewModel;
     }
@@ -22,12 +22,12 @@ public final class ScanCoroutine extends SuspendBlock implements Callback2 {
     public final Object invoke(final Object obj, final Object obj2) {
         // Each call builds a fresh coroutine bound to the given completion and runs it at once.
         // The first argument is passed to create, which does not use it.
-        return ((ScanCoroutine)this.create((Resumable)obj2, obj)).invokeSuspend
-                (VoidValue.INSTANCE);
+        return ((ScanCoroutine)this.create(obj, (Continuation)obj2)).invokeSuspend
+                (Unit.INSTANCE);
     }
 
     @Override
-    public final Resumable create(final Resumable completion, Object object) {
+    public final Continuation create(Object object, final Continuation completion) {
         return new ScanCoroutine(this.mViewModel, completion);
     }
 
@@ -35,8 +35,8 @@ public final class ScanCoroutine extends SuspendBlock implements Callback2 {
     public final Object invokeSuspend(Object returnValue) {
         // The incoming result is checked before any state changes. The body has no suspension
         // point, so it finishes in this single step.
-        ResultChecks.checkResult(returnValue);
-        mViewModel.band.j(Band.ALL);
-        return VoidValue.INSTANCE;
+        ResultKt.throwOnFailure(returnValue);
+        mViewModel.band.setValue(Band.ALL);
+        return Unit.INSTANCE;
     }
 }

@@ -2,10 +2,10 @@ package wifi.accesspoints;
 
 import adapters.AccessPointAdapter;
 import adapters.AccessPointDiffCallback;
-import callbacks.Callback0;
-import functions.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ScanModeFactory extends LambdaBase implements Callback0 {
+public final class ScanModeFactory extends Lambda implements Function0 {
     /**
      * DEFAULT is a shared instance. Each invoke still builds a new adapter, and none is cached
      * here.

@@ -1,6 +1,6 @@
 package app.speedometer.indicator;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -31,7 +31,7 @@ public final class ArcIndicator extends BaseIndicator {
 
     @Override
     public final void draw(Canvas canvas) {
-        Intrinsics.checkNotNullParameter("canvas", canvas);
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         canvas.drawPath(this.arcPath, this.paint);
         canvas.drawPath(this.circlePath, this.circlePaint);
     }

@@ -1,6 +1,6 @@
 package app.speedometer.indicator;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -24,7 +24,7 @@ public abstract class BaseIndicator extends Observable {
     public static final int TYPE_NONE = 0;
 
     public BaseIndicator(Context context) {
-        Intrinsics.checkNotNullParameter("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         // Flag 1 turns on anti-aliasing.
         this.paint = new Paint(1);
         this.density = context.getResources().getDisplayMetrics().density;
@@ -79,7 +79,7 @@ public abstract class BaseIndicator extends Observable {
      * Drops any earlier observer first, so a reused indicator reports only to its new speedometer.
      */
     public final void setSpeedometer(Speedometer speedometer) {
-        Intrinsics.checkNotNullParameter("speedometer", speedometer);
+        Intrinsics.checkNotNullParameter(speedometer, "speedometer");
         deleteObservers();
         addObserver(speedometer);
         this.speedometer = speedometer;

@@ -1,6 +1,6 @@
 package app.speedometer.indicator;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -15,7 +15,7 @@ public final class EmptyIndicator extends BaseIndicator {
 
     @Override
     public final void draw(Canvas canvas) {
-        Intrinsics.checkNotNullParameter("canvas", canvas);
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.speedometer.indicator;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -42,23 +42,23 @@ public final class ShapeIndicator extends BaseIndicator {
         // Every type draws one path with one paint; the shapes differ only in updatePath.
         switch (this.type) {
             case 0:
-                Intrinsics.checkNotNullParameter("canvas", canvas);
+                Intrinsics.checkNotNullParameter(canvas, "canvas");
                 canvas.drawPath(this.path, this.paint);
                 return;
             case 1:
-                Intrinsics.checkNotNullParameter("canvas", canvas);
+                Intrinsics.checkNotNullParameter(canvas, "canvas");
                 canvas.drawPath(this.path, this.paint);
                 return;
             case 2:
-                Intrinsics.checkNotNullParameter("canvas", canvas);
+                Intrinsics.checkNotNullParameter(canvas, "canvas");
                 canvas.drawPath(this.path, this.paint);
                 return;
             case 3:
-                Intrinsics.checkNotNullParameter("canvas", canvas);
+                Intrinsics.checkNotNullParameter(canvas, "canvas");
                 canvas.drawPath(this.path, this.paint);
                 return;
             default:
-                Intrinsics.checkNotNullParameter("canvas", canvas);
+                Intrinsics.checkNotNullParameter(canvas, "canvas");
                 canvas.drawPath(this.path, this.paint);
                 return;
         }

@@ -103,10 +103,9 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         return componentManager().generatedComponent()
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         // The base factory is handed in as the delegate for the returned factory.
-        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         onCreateWithComponents(savedInstanceState)
@@ -155,7 +154,7 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         // Requires host_fragment in the layout to be a NavHostFragment; it is looked up after
         // setContentView.
         val navController = (supportFragmentManager.findFragmentById(R.id.host_fragment) as NavHostFragment).navController
-        this.navController = navController
+        this.navController = navController as NavHostController
         NavigationUI.setupWithNavController(bottomNavigationView, navController)
 
 

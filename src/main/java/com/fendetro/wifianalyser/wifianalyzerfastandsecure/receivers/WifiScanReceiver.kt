@@ -9,6 +9,7 @@ import android.net.wifi.WifiManager
 import android.util.Log
 import androidx.core.content.ContextCompat
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -34,10 +35,16 @@ class WifiScanReceiver : BroadcastReceiver()  {
 
     companion object{
         const val DEFAULT_VALUE = 0
+
+        /** A first launch schedules the first scan at once; the scans after it follow on their own. */
+        fun setFirstLaunch(context: Context, firstLaunch: Boolean) {
+            if (firstLaunch) scheduleScan(context, true)
+        }
     }
 
     override fun onReceive(context: Context?, intent: Intent) {
             Log.d("WifiScanLogCat", "onReceive: ")
+            (BroadcastReceiverComponentManager.generatedComponent(context) as WifiScanReceiver_GeneratedInjector).injectWifiScanReceiver(this)
             when(intent.action){
                 "action_start" -> {
                     // Starts a scan and then calls scheduleScan. The scheduling step is skipped

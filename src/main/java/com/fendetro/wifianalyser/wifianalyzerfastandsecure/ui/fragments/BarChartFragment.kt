@@ -1,6 +1,11 @@
 package com.fendetro.wifianalyser.wifianalyzerfastandsecure.ui.fragments
 
 import android.Manifest
+import android.content.Context
+import androidx.fragment.app.DialogFragment
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import databinding.StubViewBinding
+import dialogs.PermissionDialogRequired
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -58,7 +63,15 @@ class BarChartFragment : Fragment() {
     private lateinit var labels: ArrayList<String>
     private  var barData: BarData? = null
     private var barDataSet: BarDataSet? = null
-    lateinit var permissionNotAllowBinding: ViewBinder
+    val permissionNotAllowBinding: ViewBinder get() = stubBinding!!
+    @JvmField
+    var stubBinding: StubViewBinding? = null
+    @JvmField
+    var fiveGSelected = false
+    @JvmField
+    var twoGSelected = false
+    @JvmField
+    val permissionDialog: DialogFragment = PermissionDialogRequired()
     @Inject
     lateinit var helper: PermissionHelper
     private var update: Boolean = false
@@ -66,6 +79,11 @@ class BarChartFragment : Fragment() {
     private var selectedType = 0
     private var selectedBand = 0
     private var entryCount: Int = 0
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        (FragmentComponentManager(this).generatedComponent() as BarChartFragment_GeneratedInjector).injectBarChartFragment(this)
+    }
 
     /**
      * The permission is checked again on every start, so granting it in settings takes effect on

@@ -3,6 +3,11 @@ package com.fendetro.wifianalyser.wifianalyzerfastandsecure.ui.fragments.AccessP
 import wifi.accesspoints.AccessPointViewModel
 
 import adapters.AccessPointAdapter
+import databinding.StubViewBinding
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import wifi.accesspoints.AccessPointClickListener
+import wifi.accesspoints.AccessPointObserver
+import wifi.accesspoints.ScanModeFactory
 
 import android.Manifest
 import android.annotation.SuppressLint
@@ -51,14 +56,24 @@ import state.PermissionState
 @AndroidEntryPoint
 class AccessPointFragment : Fragment() {
 
-    private val accessPointViewModel by viewModels<AccessPointViewModel>()
+    private val accessPointViewModel by viewModels<AccessPointViewModel>(factoryProducer = { requireActivity().defaultViewModelProviderFactory })
     private val scanViewModel by viewModels<ScanViewModel>()
     /**
      * With lazy, one adapter instance is kept for this fragment and attached to the list in
      * onViewCreated.
      */
-    private val adapter by lazy { AccessPointAdapter() }
-    private lateinit var binding: FragmentAccessPointsBinding
+    @JvmField
+    val adapterDelegate = lazy(ScanModeFactory.DEFAULT as () -> AccessPointAdapter)
+    private val adapter by adapterDelegate
+    lateinit var binding: FragmentAccessPointsBinding
+    @JvmField
+    var stubBinding: StubViewBinding? = null
+    @JvmField
+    var fiveGEnabled = false
+    @JvmField
+    var twoGEnabled = false
+    @JvmField
+    var wifiEnabled = false
     private lateinit var permissionNotAllowBinding: PermissionNotAllowBinding
 
     @Inject
@@ -66,6 +81,15 @@ class AccessPointFragment : Fragment() {
     private var isFirstLaunch = true
     private var hasCheckedLocation = false
     private var hasCheckedGps = false
+
+    fun getViewModel() = accessPointViewModel
+
+    fun i() = requireContext()
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        (FragmentComponentManager(this).generatedComponent() as AccessPointFragment_GeneratedInjector).injectAccessPointFragment(this)
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View{
         val rootView = inflater.inflate(R.layout.fragment_access_points, container, false)
@@ -139,6 +163,7 @@ class AccessPointFragment : Fragment() {
         val connectionInfo = viewModel.wifiManager.connectionInfo
         val ip = connectionInfo?.ipAddress?.let { Formatter.formatIpAddress(it) } ?: "Not Found"
         val ssid = connectionInfo.ssid
+        viewModel.wifiEnabled.value = viewModel.wifiManager.isWifiEnabled
         Log.i("wifiInfos", "$ssid and $ip")
         // Setting this value drives the connectedWifiInfo observer in onViewCreated, which writes
         // the SSID and IP into the header.
@@ -160,10 +185,17 @@ class AccessPointFragment : Fragment() {
         }
 
         accessPointViewModel.apply {
-            accessPoints.observe(viewLifecycleOwner , Observer{
-                adapter.submitList(it)
-            })
+            val listObserver = AccessPointObserver(this@AccessPointFragment, 0)
+            wifiList.observe(viewLifecycleOwner) { listObserver.invoke(it) }
+            val wifiObserver = AccessPointObserver(this@AccessPointFragment, 1)
+            wifiEnabled.observe(viewLifecycleOwner) { wifiObserver.invoke(it) }
+            val iconObserver = AccessPointObserver(this@AccessPointFragment, 2)
+            wifiIcon.observe(viewLifecycleOwner) { iconObserver.invoke(it) }
+            val detailsObserver = AccessPointObserver(this@AccessPointFragment, 3)
+            connectedWifiInfo.observe(viewLifecycleOwner) { detailsObserver.invoke(it) }
         }
+        binding.controls.fiveGButton.setOnClickListener(AccessPointClickListener(this, binding.controls.fiveGButton, 0))
+        binding.controls.twoGButton.setOnClickListener(AccessPointClickListener(this, binding.controls.twoGButton, 1))
 
         scanViewModel.apply {
             filter.observe(viewLifecycleOwner, Observer {

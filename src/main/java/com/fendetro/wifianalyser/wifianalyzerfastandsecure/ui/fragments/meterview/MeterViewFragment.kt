@@ -34,6 +34,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.internal.Preconditions
 import databinding.MeterViewBinding
+import databinding.StubViewBinding
 import dialog.DialogHelper
 import dialog.SpinnerDialog
 import layout.ToolbarBinding
@@ -48,6 +49,8 @@ class MeterViewFragment : Fragment(), GeneratedComponentManager<Any> {
     private val viewModel: AccessPointViewModel by activityViewModels()
     private val meterViewModel: MeterStateViewModel by activityViewModels()
     var footerHolder: PermissionLayoutBinding? = null
+    @JvmField
+    var stubBinding: StubViewBinding? = null
 
     @Inject
     lateinit var spinnerDialog: SpinnerDialog

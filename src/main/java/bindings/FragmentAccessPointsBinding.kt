@@ -1,0 +1,3 @@
+package bindings
+
+typealias FragmentAccessPointsBinding = databinding.AccessPointBinding

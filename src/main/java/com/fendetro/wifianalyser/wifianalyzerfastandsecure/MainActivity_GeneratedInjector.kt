@@ -1,0 +1,5 @@
+package com.fendetro.wifianalyser.wifianalyzerfastandsecure
+
+interface MainActivity_GeneratedInjector {
+    fun injectMainActivity(activity: MainActivity)
+}

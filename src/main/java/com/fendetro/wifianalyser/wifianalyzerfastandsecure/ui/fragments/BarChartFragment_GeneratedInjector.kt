@@ -1,0 +1,5 @@
+package com.fendetro.wifianalyser.wifianalyzerfastandsecure.ui.fragments
+
+interface BarChartFragment_GeneratedInjector {
+    fun injectBarChartFragment(fragment: BarChartFragment)
+}

@@ -1,0 +1,3 @@
+package dao
+
+typealias ScanDao = scan.ScanDao

@@ -1,0 +1,4 @@
+package events
+
+/** A request from another screen to scan again. */
+class Event

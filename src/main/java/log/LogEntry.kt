@@ -1,0 +1,4 @@
+package log
+
+/** One line of the log: the access point it is about and what happened. */
+data class LogEntry(@JvmField val accessPointName: String, @JvmField val message: String)

@@ -1,0 +1,3 @@
+package model
+
+enum class Band { ALL, TWO_G, FIVE_G }

@@ -1,0 +1,3 @@
+package permission
+
+typealias PermissionLayoutBinding = databinding.StubViewBinding

@@ -1,0 +1,3 @@
+package permissions
+
+typealias PermissionNotAllowBinding = databinding.StubViewBinding

@@ -1,0 +1,4 @@
+package state
+
+/** Injected into the access point list; the screen reads none of its members yet. */
+class PermissionState

@@ -1,0 +1,3 @@
+package views
+
+typealias ViewBinder = databinding.StubViewBinding

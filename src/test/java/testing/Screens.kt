@@ -1,0 +1,79 @@
+package testing
+
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.location.LocationManager
+import android.net.wifi.ScanResult
+import android.net.wifi.WifiManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import app.inject.AppModule
+import com.fendetro.wifianalyser.wifianalyzerfastandsecure.MainActivity
+import com.fendetro.wifianalyser.wifianalyzerfastandsecure.MyApplication
+import com.fendetro.wifianalyser.wifianalyzerfastandsecure.R
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import scan.ScanDao
+import scan.ScanEntry
+
+/** Shared steps of the screen tests: the app's state, starting it, and waiting on its threads. */
+fun app() = RuntimeEnvironment.getApplication() as MyApplication
+
+fun component() = app().generatedComponent() as AppModule
+
+fun scanDao() = component().scanDaoProvider.get() as ScanDao
+
+fun wifiManager() = app().getSystemService(Context.WIFI_SERVICE) as WifiManager
+
+/** Grants location, turns GPS and Wi-Fi on, and stores the given scans. */
+fun prepare(vararg scans: ScanEntry, location: Boolean = true) {
+    if (location) shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+    shadowOf(app().getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+        .setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+    shadowOf(wifiManager()).setWifiEnabled(true)
+    runBlocking { scans.forEach { scanDao().insertScan(it) } }
+}
+
+fun scanResult(ssid: String, bssid: String, level: Int, frequency: Int, capabilities: String) = ScanResult().apply {
+    SSID = ssid; BSSID = bssid; this.level = level; this.frequency = frequency; this.capabilities = capabilities
+}
+
+fun startMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+/** The fragment the navigation host shows. */
+fun shownFragment(activity: FragmentActivity): Fragment =
+    activity.supportFragmentManager.findFragmentById(R.id.host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+
+/** Runs the main looper until the condition holds; Room and the list diff work on other threads. */
+fun waitUntil(condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!condition()) {
+        check(System.currentTimeMillis() < end) { "timed out" }
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+}
+
+/** Lets background work that nothing can be waited on finish. */
+fun settle() = repeat(15) {
+    shadowOf(Looper.getMainLooper()).idle()
+    Thread.sleep(20)
+}
+
+/** The visible views under a view, one line each: class, id and text. */
+fun describe(view: View, indent: String = ""): String {
+    if (view.visibility != View.VISIBLE) return ""
+    val id = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
+    val text = (view as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { " \"$it\"" } ?: ""
+    val children = (view as? ViewGroup)?.let { group -> (0 until group.childCount).joinToString("") { describe(group.getChildAt(it), "$indent  ") } } ?: ""
+    return "$indent${view.javaClass.simpleName}${id?.let { " #$it" } ?: ""}$text\n$children"
+}
+
+fun Activity.screen() = describe(window.decorView.findViewById(android.R.id.content))

@@ -1,0 +1,57 @@
+package wifi.accesspoints
+
+import android.net.wifi.WifiInfo
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.fendetro.wifianalyser.wifianalyzerfastandsecure.R
+import model.AccessPoint
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowWifiInfo
+import scan.ScanEntry
+import testing.prepare
+import testing.startMain
+import testing.waitUntil
+import testing.wifiManager
+import java.net.InetAddress
+
+@RunWith(RobolectricTestRunner::class)
+class AccessPointScreenTest {
+    @Test
+    fun listShowsStoredScansHeaderAndBandFilter() {
+        prepare(
+            ScanEntry("Home", -40, "aa", 6, 2437, "[WPA2]"),
+            ScanEntry("Office", -60, "bb", 36, 5180, "[WPA2]"),
+        )
+        val info: WifiInfo = ShadowWifiInfo.newInstance()
+        shadowOf(info).setSSID("Home")
+        shadowOf(info).setInetAddress(InetAddress.getByName("192.168.1.5"))
+        shadowOf(wifiManager()).setConnectionInfo(info)
+        val activity = startMain()
+        val list = activity.findViewById<RecyclerView>(R.id.rvWifiAccessPoints)
+        fun names() = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tvSsid).text.toString() }
+
+        waitUntil { names() == listOf("Home", "Office") }
+        assertEquals("\"Home\"", activity.findViewById<TextView>(R.id.tvConnectingSsid).text.toString())
+        assertEquals("192.168.1.5", activity.findViewById<TextView>(R.id.tvIP).text.toString())
+
+        val fiveG = activity.findViewById<android.view.View>(R.id.fiveGButton)
+        fiveG.performClick()
+        waitUntil { names() == listOf("Office") }
+        fiveG.performClick()
+        waitUntil { names() == listOf("Home", "Office") }
+        activity.findViewById<android.view.View>(R.id.twoGButton).performClick()
+        waitUntil { names() == listOf("Home") }
+    }
+
+    @Test
+    fun bandFilterPutsTheBoundaryIn24GHz() {
+        val boundary = AccessPoint("A", "a", -50, 2484, 14, 1f)
+        val above = AccessPoint("B", "b", -50, 2485, 0, 2f)
+        assertEquals(listOf(boundary), BandFilter.twoGhzFilter.invoke(listOf(boundary, above)))
+        assertEquals(listOf(above), BandFilter.fiveGhzFilter.invoke(listOf(boundary, above)))
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for play-services-ads' com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
+// (not served by any registry): the answer to an interstitial load (H1.a_2.a). The stand-in only
+// ever calls onAdFailedToLoad.
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class InterstitialAdLoadCallback {
+
+    /** Does nothing unless overridden. */
+    public void onAdLoaded(H1.a_2 ad) {
+    }
+
+    /** Does nothing unless overridden. */
+    public void onAdFailedToLoad(LoadAdError error) {
+    }
+}
