@@ -27,7 +27,7 @@ class BarChartScreenTest {
             ScanEntry("Office", -60, "bb", 36, 5180, "[WPA2]"),
         )
         val activity = startMain()
-        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.barChartFragment
+        activity.requireViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.barChartFragment
         waitUntil { shownFragment(activity) is BarChartFragment }
         val fragment = shownFragment(activity) as BarChartFragment
         val chart = fragment.chart

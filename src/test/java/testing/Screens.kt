@@ -37,7 +37,7 @@ fun prepare(vararg scans: ScanEntry, location: Boolean = true) {
     if (location) shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
     shadowOf(app().getSystemService(Context.LOCATION_SERVICE) as LocationManager)
         .setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-    shadowOf(wifiManager()).setWifiEnabled(true)
+    @Suppress("DEPRECATION") wifiManager().setWifiEnabled(true)
     runBlocking { scans.forEach { scanDao().insertScan(it) } }
 }
 
@@ -76,4 +76,4 @@ fun describe(view: View, indent: String = ""): String {
     return "$indent${view.javaClass.simpleName}${id?.let { " #$it" } ?: ""}$text\n$children"
 }
 
-fun Activity.screen() = describe(window.decorView.findViewById(android.R.id.content))
+fun Activity.screen() = describe(window.decorView.requireViewById(android.R.id.content))

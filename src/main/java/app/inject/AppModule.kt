@@ -20,6 +20,7 @@ import com.fendetro.wifianalyser.wifianalyzerfastandsecure.ui.setting.UserSettin
 import com.fendetro.wifianalyser.wifianalyzerfastandsecure.ui.setting.UserSetting_GeneratedInjector
 import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.components.ActivityComponent
+import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.components.ActivityRetainedComponent
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.components.ViewModelComponent
@@ -62,6 +63,7 @@ class AppModule(val contextHolder: ContextHolder) : AppComponent, GeneratedCompo
     FragmentComponentManager.FragmentComponentBuilderEntryPoint, FragmentComponentBuilder, FragmentComponent,
     DefaultViewModelFactories.ActivityEntryPoint, DefaultViewModelFactories.FragmentEntryPoint,
     ViewModelComponentBuilder, ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+    FragmentGetContextFix.FragmentGetContextFixEntryPoint,
     MainActivity_GeneratedInjector, UserSetting_GeneratedInjector, MeterViewFragment_GeneratedInjector,
     WifiScanReceiver_GeneratedInjector, AccessPointFragment_GeneratedInjector, BarChartFragment_GeneratedInjector {
 
@@ -92,6 +94,9 @@ class AppModule(val contextHolder: ContextHolder) : AppComponent, GeneratedCompo
     @Suppress("UNCHECKED_CAST")
     override fun getHiltViewModelMap() = viewModels as Map<Class<*>, Provider<ViewModel>>
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
+
+    // No flag turns the fragment getContext fix off.
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
 
     // MyApplication has no injected fields.
     override fun injectMyApplication(application: MyApplication) {}

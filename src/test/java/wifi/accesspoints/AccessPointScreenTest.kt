@@ -31,19 +31,19 @@ class AccessPointScreenTest {
         shadowOf(info).setInetAddress(InetAddress.getByName("192.168.1.5"))
         shadowOf(wifiManager()).setConnectionInfo(info)
         val activity = startMain()
-        val list = activity.findViewById<RecyclerView>(R.id.rvWifiAccessPoints)
-        fun names() = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tvSsid).text.toString() }
+        val list = activity.requireViewById<RecyclerView>(R.id.rvWifiAccessPoints)
+        fun names() = (0 until list.childCount).map { list.getChildAt(it).requireViewById<TextView>(R.id.tvSsid).text.toString() }
 
         waitUntil { names() == listOf("Home", "Office") }
-        assertEquals("\"Home\"", activity.findViewById<TextView>(R.id.tvConnectingSsid).text.toString())
-        assertEquals("192.168.1.5", activity.findViewById<TextView>(R.id.tvIP).text.toString())
+        assertEquals("\"Home\"", activity.requireViewById<TextView>(R.id.tvConnectingSsid).text.toString())
+        assertEquals("192.168.1.5", activity.requireViewById<TextView>(R.id.tvIP).text.toString())
 
-        val fiveG = activity.findViewById<android.view.View>(R.id.fiveGButton)
+        val fiveG = activity.requireViewById<android.view.View>(R.id.fiveGButton)
         fiveG.performClick()
         waitUntil { names() == listOf("Office") }
         fiveG.performClick()
         waitUntil { names() == listOf("Home", "Office") }
-        activity.findViewById<android.view.View>(R.id.twoGButton).performClick()
+        activity.requireViewById<android.view.View>(R.id.twoGButton).performClick()
         waitUntil { names() == listOf("Home") }
     }
 

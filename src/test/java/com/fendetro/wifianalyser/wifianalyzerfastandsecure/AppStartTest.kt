@@ -44,7 +44,7 @@ class AppStartTest {
         assertTrue(activity.injected)
         assertTrue(activity.requiredPermissionDialog is PermissionDialogRequired)
         assertTrue(shownFragment(activity) is AccessPointFragment)
-        val navigation = activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
+        val navigation = activity.requireViewById<BottomNavigationView>(R.id.bottomNavigationView)
         assertEquals(3, navigation.menu.size())
         navigation.selectedItemId = R.id.barChartFragment
         waitUntil { shownFragment(activity) is BarChartFragment }
@@ -59,13 +59,13 @@ class AppStartTest {
     @Test
     fun wifiOffAsksToTurnItOnAndTheFabScans() {
         prepare()
-        shadowOf(wifiManager()).setWifiEnabled(false)
+        @Suppress("DEPRECATION") wifiManager().setWifiEnabled(false)
         val activity = startMain()
         assertEquals(Settings.Panel.ACTION_WIFI, shadowOf(activity).nextStartedActivity.action)
 
-        shadowOf(wifiManager()).setWifiEnabled(true)
+        @Suppress("DEPRECATION") wifiManager().setWifiEnabled(true)
         shadowOf(wifiManager()).setScanResults(listOf(scanResult("Home", "aa", -40, 2437, "[ESS]")))
-        activity.findViewById<android.view.View>(R.id.fab).performClick()
+        activity.requireViewById<android.view.View>(R.id.fab).performClick()
         waitUntil { shadowOf(app()).broadcastIntents.any { it.action == WifiManager.SCAN_RESULTS_AVAILABLE_ACTION } }
     }
 

@@ -77,12 +77,12 @@ class WifiScanReceiverTest {
         WifiScanReceiver.setFirstLaunch(app(), false)
         assertNull(alarms.nextScheduledAlarm)
         WifiScanReceiver.setFirstLaunch(app(), true)
-        assertEquals(SystemClock.elapsedRealtime(), alarms.nextScheduledAlarm.triggerAtTime)
+        assertEquals(SystemClock.elapsedRealtime(), alarms.nextScheduledAlarm!!.triggerAtTime)
 
         shadowOf(wifiManager()).setScanResults(listOf(scanResult("Home", "aa", -40, 2437, "[ESS]")))
         WifiScanReceiver().onReceive(app(), Intent(app(), WifiScanReceiver::class.java).setAction("action_start"))
         waitUntil { shadowOf(app()).broadcastIntents.any { it.action == WifiManager.SCAN_RESULTS_AVAILABLE_ACTION } }
-        val next = alarms.nextScheduledAlarm
+        val next = alarms.nextScheduledAlarm!!
         assertEquals(SystemClock.elapsedRealtime() + SCAN_INTERVAL_MILLIS, next.triggerAtTime)
         val scheduled = shadowOf(next.operation).savedIntent
         assertEquals("action_start", scheduled.action)

@@ -14,6 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewStub
 import android.widget.TextView
+import chart.InflateListener
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
@@ -325,8 +326,7 @@ class MeterViewFragment : Fragment(), GeneratedComponentManager<Any> {
                                                         // onCreateView runs before onViewCreated, so this
                                                         // listener is registered before the stub is inflated
                                                         // there.
-                                                        binding.permissionNotAllow.setOnInflateListener { _, _ ->
-                                                        }
+                                                        binding.permissionNotAllow.setOnInflateListener(InflateListener(2, this))
 
                                                         return binding.root
                                                     }

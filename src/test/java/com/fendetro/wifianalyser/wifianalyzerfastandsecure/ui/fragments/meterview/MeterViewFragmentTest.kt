@@ -19,7 +19,7 @@ class MeterViewFragmentTest {
     private fun openMeter(location: Boolean): MeterViewFragment {
         prepare(location = location)
         val activity = startMain()
-        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.meterViewFragment
+        activity.requireViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.meterViewFragment
         waitUntil { shownFragment(activity) is MeterViewFragment }
         return shownFragment(activity) as MeterViewFragment
     }
