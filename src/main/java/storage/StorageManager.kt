@@ -1,10 +1,4 @@
 package storage
 
-/** Makes the values the scopes compute once and keep. */
-class StorageManager {
-    // Computed on first use, at most once even when threads race for it
-    fun <T> createLazyValue(compute: () -> T): () -> T {
-        val value by lazy(LazyThreadSafetyMode.SYNCHRONIZED, compute)
-        return { value }
-    }
-}
+/** Keeps what the scopes compute; the scopes here read none of its members yet. */
+class StorageManager
