@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import scan.ScanEntry
+import testing.homeAndOffice
 import testing.prepare
 import testing.shownFragment
 import testing.startMain
@@ -22,10 +22,7 @@ import testing.waitUntil
 class BarChartScreenTest {
     @Test
     fun barsFollowTheStoredScansAndTheHeaderActs() {
-        prepare(
-            ScanEntry("Home", -40, "aa", 6, 2437, "[WPA2]"),
-            ScanEntry("Office", -60, "bb", 36, 5180, "[WPA2]"),
-        )
+        prepare(*homeAndOffice)
         val activity = startMain()
         activity.requireViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.barChartFragment
         waitUntil { shownFragment(activity) is BarChartFragment }

@@ -32,6 +32,12 @@ fun scanDao() = component().scanDaoProvider.get() as ScanDao
 
 fun wifiManager() = app().getSystemService(Context.WIFI_SERVICE) as WifiManager
 
+/** Two stored scans: Home on 2.4 GHz at -40 dBm and Office on 5 GHz at -60 dBm. */
+val homeAndOffice = arrayOf(
+    ScanEntry("Home", -40, "aa", 6, 2437, "[WPA2]"),
+    ScanEntry("Office", -60, "bb", 36, 5180, "[WPA2]"),
+)
+
 /** Grants location, turns GPS and Wi-Fi on, and stores the given scans. */
 fun prepare(vararg scans: ScanEntry, location: Boolean = true) {
     if (location) shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)

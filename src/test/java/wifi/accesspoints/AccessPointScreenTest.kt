@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowWifiInfo
-import scan.ScanEntry
+import testing.homeAndOffice
 import testing.prepare
 import testing.startMain
 import testing.waitUntil
@@ -22,10 +22,7 @@ import java.net.InetAddress
 class AccessPointScreenTest {
     @Test
     fun listShowsStoredScansHeaderAndBandFilter() {
-        prepare(
-            ScanEntry("Home", -40, "aa", 6, 2437, "[WPA2]"),
-            ScanEntry("Office", -60, "bb", 36, 5180, "[WPA2]"),
-        )
+        prepare(*homeAndOffice)
         val info: WifiInfo = ShadowWifiInfo.newInstance()
         shadowOf(info).setSSID("Home")
         shadowOf(info).setInetAddress(InetAddress.getByName("192.168.1.5"))
