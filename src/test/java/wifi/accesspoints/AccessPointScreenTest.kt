@@ -1,15 +1,20 @@
 package wifi.accesspoints
 
+import android.app.AlertDialog
 import android.net.wifi.WifiInfo
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fendetro.wifianalyser.wifianalyzerfastandsecure.R
 import model.AccessPoint
+import scan.ScanEntry
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowWifiInfo
 import testing.homeAndOffice
 import testing.prepare
@@ -42,6 +47,33 @@ class AccessPointScreenTest {
         waitUntil { names() == listOf("Home", "Office") }
         activity.requireViewById<android.view.View>(R.id.twoGButton).performClick()
         waitUntil { names() == listOf("Home") }
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp")
+    fun filterDialogKeepsTheRowsWhoseSsidContainsTheText() {
+        prepare(
+            ScanEntry("CafeNet", -50, "c1", 6, 2437, "[WPA2]"),
+            ScanEntry("Lab5G", -55, "c2", 36, 5180, "[WPA2]"),
+            ScanEntry("EdgeAP", -70, "c3", 11, 2462, "[WPA2]"),
+        )
+        val activity = startMain()
+        val list = activity.requireViewById<RecyclerView>(R.id.rvWifiAccessPoints)
+        fun names() = (0 until list.childCount).map { list.getChildAt(it).requireViewById<TextView>(R.id.tvSsid).text.toString() }.sorted()
+        waitUntil { names() == listOf("CafeNet", "EdgeAP", "Lab5G") }
+
+        fun filterBy(text: String) {
+            activity.requireViewById<android.view.View>(R.id.ivFilter).performClick()
+            waitUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+            val dialog = ShadowAlertDialog.getLatestAlertDialog()
+            dialog.requireViewById<EditText>(android.R.id.edit).setText(text)
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            waitUntil { !dialog.isShowing }
+        }
+        filterBy("lab")
+        waitUntil { names() == listOf("Lab5G") }
+        filterBy("")
+        waitUntil { names() == listOf("CafeNet", "EdgeAP", "Lab5G") }
     }
 
     @Test
