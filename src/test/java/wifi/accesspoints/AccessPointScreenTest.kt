@@ -33,20 +33,18 @@ class AccessPointScreenTest {
         shadowOf(info).setInetAddress(InetAddress.getByName("192.168.1.5"))
         shadowOf(wifiManager()).setConnectionInfo(info)
         val activity = startMain()
-        val list = activity.requireViewById<RecyclerView>(R.id.rvWifiAccessPoints)
-        fun names() = (0 until list.childCount).map { list.getChildAt(it).requireViewById<TextView>(R.id.tvSsid).text.toString() }
 
-        waitUntil { names() == listOf("Home", "Office") }
+        waitUntil { names(activity) == listOf("Home", "Office") }
         assertEquals("\"Home\"", activity.requireViewById<TextView>(R.id.tvConnectingSsid).text.toString())
         assertEquals("192.168.1.5", activity.requireViewById<TextView>(R.id.tvIP).text.toString())
 
         val fiveG = activity.requireViewById<android.view.View>(R.id.fiveGButton)
         fiveG.performClick()
-        waitUntil { names() == listOf("Office") }
+        waitUntil { names(activity) == listOf("Office") }
         fiveG.performClick()
-        waitUntil { names() == listOf("Home", "Office") }
+        waitUntil { names(activity) == listOf("Home", "Office") }
         activity.requireViewById<android.view.View>(R.id.twoGButton).performClick()
-        waitUntil { names() == listOf("Home") }
+        waitUntil { names(activity) == listOf("Home") }
     }
 
     @Test
@@ -58,9 +56,7 @@ class AccessPointScreenTest {
             ScanEntry("EdgeAP", -70, "c3", 11, 2462, "[WPA2]"),
         )
         val activity = startMain()
-        val list = activity.requireViewById<RecyclerView>(R.id.rvWifiAccessPoints)
-        fun names() = (0 until list.childCount).map { list.getChildAt(it).requireViewById<TextView>(R.id.tvSsid).text.toString() }.sorted()
-        waitUntil { names() == listOf("CafeNet", "EdgeAP", "Lab5G") }
+        waitUntil { names(activity) == listOf("CafeNet", "Lab5G", "EdgeAP") }
 
         fun filterBy(text: String) {
             activity.requireViewById<android.view.View>(R.id.ivFilter).performClick()
@@ -71,9 +67,15 @@ class AccessPointScreenTest {
             waitUntil { !dialog.isShowing }
         }
         filterBy("lab")
-        waitUntil { names() == listOf("Lab5G") }
+        waitUntil { names(activity) == listOf("Lab5G") }
         filterBy("")
-        waitUntil { names() == listOf("CafeNet", "EdgeAP", "Lab5G") }
+        waitUntil { names(activity) == listOf("CafeNet", "Lab5G", "EdgeAP") }
+    }
+
+    /** The SSIDs of the list's rows, top to bottom (strongest signal first). */
+    private fun names(activity: android.app.Activity): List<String> {
+        val list = activity.requireViewById<RecyclerView>(R.id.rvWifiAccessPoints)
+        return (0 until list.childCount).map { list.getChildAt(it).requireViewById<TextView>(R.id.tvSsid).text.toString() }
     }
 
     @Test
