@@ -7,11 +7,13 @@ import com.fendetro.wifianalyser.wifianalyzerfastandsecure.ui.fragments.BarChart
 import com.fendetro.wifianalyser.wifianalyzerfastandsecure.ui.setting.UserSetting
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import model.AccessPoint
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.destroyStarted
 import testing.homeAndOffice
 import testing.prepare
 import testing.shownFragment
@@ -20,6 +22,9 @@ import testing.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
 class BarChartScreenTest {
+    @After
+    fun tearDown() = destroyStarted()
+
     @Test
     fun barsFollowTheStoredScansAndTheHeaderActs() {
         prepare(*homeAndOffice)

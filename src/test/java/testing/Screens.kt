@@ -20,6 +20,7 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import scan.ScanDao
 import scan.ScanEntry
 
@@ -51,7 +52,18 @@ fun scanResult(ssid: String, bssid: String, level: Int, frequency: Int, capabili
     SSID = ssid; BSSID = bssid; this.level = level; this.frequency = frequency; this.capabilities = capabilities
 }
 
-fun startMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+private val started = mutableListOf<ActivityController<MainActivity>>()
+
+fun startMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).also { started += it }.setup().get()
+
+/**
+ * Destroys what startMain started, as the system would, so that a later test's night mode change
+ * does not recreate an activity of this one.
+ */
+fun destroyStarted() {
+    started.forEach { it.destroy() }
+    started.clear()
+}
 
 /** The fragment the navigation host shows. */
 fun shownFragment(activity: FragmentActivity): Fragment =

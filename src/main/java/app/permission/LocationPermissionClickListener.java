@@ -3,6 +3,7 @@ package app.permission;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.Uri;
 import android.view.View;
 
@@ -31,14 +32,17 @@ public final class LocationPermissionClickListener implements View.OnClickListen
                 FragmentActivity activity = locationPermissionDialog.getActivity();
                 // Acts only while fine location is not granted; 0 means granted.
                 if (activity != null && ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") != 0) {
-                    // Permanently denied: send the user to the app's settings page
-                    if (ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.ACCESS_FINE_LOCATION")) {
+                    // Permanently denied (asked before, no rationale): send the user to the app's
+                    // settings page
+                    SharedPreferences asked = activity.getPreferences(0);
+                    if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.ACCESS_FINE_LOCATION") && asked.getBoolean("android.permission.ACCESS_FINE_LOCATION", false)) {
                         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                         intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
                         activity.startActivity(intent);
                     } else {
-                        // Otherwise requests fine and coarse location together under request code
-                        // 1112.
+                        // Otherwise (never asked, or denied once) requests fine and coarse location
+                        // together under request code 1112.
+                        asked.edit().putBoolean("android.permission.ACCESS_FINE_LOCATION", true).apply();
                         ActivityCompat.requestPermissions(activity, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 1112);
                     }
                 }

@@ -64,13 +64,23 @@ public class DialogsTest {
         assertFalse(shownAfterClick(new LocationPermissionDialog(), R.id.cancelButton));
         assertNull(shadow.getLastRequestedPermission());
 
+        // Never asked: the system prompt.
         assertFalse(shownAfterClick(new LocationPermissionDialog(), R.id.allowButton));
-        ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
-        assertArrayEquals(LOCATION, request.requestedPermissions);
-        assertEquals(1112, request.requestCode);
+        ShadowActivity.PermissionsRequest first = shadow.getLastRequestedPermission();
+        assertArrayEquals(LOCATION, first.requestedPermissions);
+        assertEquals(1112, first.requestCode);
 
+        // Denied once (rationale shown): asked again.
         shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(FINE, true);
         assertFalse(shownAfterClick(new LocationPermissionDialog(), R.id.allowButton));
+        ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
+        assertNotSame(first, request);
+        assertArrayEquals(LOCATION, request.requestedPermissions);
+
+        // Denied for good (asked before, no rationale): only the app's details page can grant it.
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(FINE, false);
+        assertFalse(shownAfterClick(new LocationPermissionDialog(), R.id.allowButton));
+        assertSame(request, shadow.getLastRequestedPermission());
         Intent intent = shadow.getNextStartedActivity();
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", intent.getAction());
         assertEquals(Uri.fromParts("package", activity.getPackageName(), null), intent.getData());

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fendetro.wifianalyser.wifianalyzerfastandsecure.R
 import model.AccessPoint
 import scan.ScanEntry
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,6 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowWifiInfo
+import testing.destroyStarted
 import testing.homeAndOffice
 import testing.prepare
 import testing.startMain
@@ -25,6 +27,9 @@ import java.net.InetAddress
 
 @RunWith(RobolectricTestRunner::class)
 class AccessPointScreenTest {
+    @After
+    fun tearDown() = destroyStarted()
+
     @Test
     fun listShowsStoredScansHeaderAndBandFilter() {
         prepare(*homeAndOffice)

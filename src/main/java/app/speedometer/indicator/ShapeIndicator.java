@@ -220,10 +220,10 @@ public final class ShapeIndicator extends BaseIndicator {
                 this.path = new Path();
                 setIndicatorSize(12.0f * this.density);
                 return;
-            // For type 4, indicatorSize stays 0 until setIndicatorSize is called.
             case 4:
                 // Type 4 creates its path in updatePath
-                break;
+                setIndicatorSize(12.0f * this.density);
+                return;
             default:
                 this.path = new Path();
                 setIndicatorSize(12.0f * this.density);

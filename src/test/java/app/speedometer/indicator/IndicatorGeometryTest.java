@@ -42,5 +42,10 @@ public class IndicatorGeometryTest {
         // A resize rebuilds the attached indicator: inner 180, so the tip is at 90 + 36 * sin(260) + 10.
         speedometer.layout(0, 0, 200, 200);
         assertEquals(100.0f + 36.0f * sin260, arc.getLength(), 0.001f);
+
+        // Triangle (type 4): its base lies 12dp below its apex.
+        ShapeIndicator triangle = new ShapeIndicator(context, 4);
+        speedometer.setIndicator(triangle);
+        assertEquals(12.0f * triangle.density, triangle.getLength() - triangle.getPadding(), 0.001f);
     }
 }

@@ -205,6 +205,7 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
     override fun onDestroy() {
         super.onDestroy()
+        unregisterReceiver(wifiScanReceiver)
         savedStateHandleHolder?.clear()
     }
 }

@@ -13,6 +13,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import dialogs.PermissionDialogExit
 import dialogs.PermissionDialogRequired
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,9 +24,11 @@ import org.robolectric.Shadows.shadowOf
 import preferences.UserPreferences
 import preferences.userDataStore
 import testing.app
+import testing.destroyStarted
 import testing.prepare
 import testing.scanResult
 import testing.screen
+import testing.settle
 import testing.shownFragment
 import testing.startMain
 import testing.waitUntil
@@ -33,6 +36,9 @@ import testing.wifiManager
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
+    @After
+    fun tearDown() = destroyStarted()
+
     /** The README's start command runs this test: it prints what the main screen shows. */
     @Test
     fun startsOnTheFirstTabAndSwitchesTabs() {
@@ -51,9 +57,14 @@ class AppStartTest {
         assertEquals(activity.getString(R.string.tab_bar_chart), activity.title)
         navigation.selectedItemId = R.id.meterViewFragment
         waitUntil { shownFragment(activity) is MeterViewFragment }
-        assertTrue(shadowOf(app()).registeredReceivers.any {
+        fun scanReceivers() = shadowOf(app()).registeredReceivers.count {
             it.broadcastReceiver is WifiScanReceiver && it.intentFilter.hasAction(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION)
-        })
+        }
+        assertEquals(1, scanReceivers())
+        // A recreated activity (rotation, night mode) leaves only its own receiver registered.
+        activity.recreate()
+        settle()
+        assertEquals(1, scanReceivers())
     }
 
     @Test

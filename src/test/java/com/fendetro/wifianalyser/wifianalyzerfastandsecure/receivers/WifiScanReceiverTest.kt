@@ -7,6 +7,7 @@ import android.content.Intent
 import android.net.wifi.WifiManager
 import android.os.SystemClock
 import androidx.room.RoomDatabase
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -19,6 +20,7 @@ import scheduler.SCAN_INTERVAL_MILLIS
 import kotlin.concurrent.thread
 import testing.app
 import testing.component
+import testing.destroyStarted
 import testing.prepare
 import testing.scanDao
 import testing.settle
@@ -29,6 +31,9 @@ import testing.wifiManager
 
 @RunWith(RobolectricTestRunner::class)
 class WifiScanReceiverTest {
+    @After
+    fun tearDown() = destroyStarted()
+
     private var rows: List<ScanEntry>? = null
 
     private fun results(updated: Boolean) {

@@ -139,6 +139,7 @@ class MeterViewFragment : Fragment(), GeneratedComponentManager<Any> {
         // A ViewStub can be inflated only once. This stub is new with each created view, so one
         // call per onViewCreated is fine.
         binding.permissionNotAllow.inflate()
+        footerHolder = stubBinding
         binding.toolbar.tvTitle.text = resources.getString(R.string.content)
         spinnerDialog.selectedItem.observe(viewLifecycleOwner) { _ ->
         }
@@ -171,7 +172,6 @@ class MeterViewFragment : Fragment(), GeneratedComponentManager<Any> {
             binding.actionText.setOnClickListener {
                 onClickFifth(activity)
             }
-            // With footerHolder null, no grant listener is set.
             footerHolder?.grantButton?.setOnClickListener {
                 onClickSixth(activity)
             }
@@ -200,7 +200,7 @@ class MeterViewFragment : Fragment(), GeneratedComponentManager<Any> {
 
     }
     private fun onClickSixth(activity: Activity) {
-
+        ActivityCompat.requestPermissions(activity, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION), 1112)
     }
 
     private fun initializeComponentContext() {

@@ -1,14 +1,18 @@
 package com.fendetro.wifianalyser.wifianalyzerfastandsecure.ui.fragments.meterview
 
+import android.Manifest
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.fendetro.wifianalyser.wifianalyzerfastandsecure.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testing.destroyStarted
 import testing.prepare
 import testing.shownFragment
 import testing.startMain
@@ -16,6 +20,9 @@ import testing.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
 class MeterViewFragmentTest {
+    @After
+    fun tearDown() = destroyStarted()
+
     private fun openMeter(location: Boolean): MeterViewFragment {
         prepare(location = location)
         val activity = startMain()
@@ -41,5 +48,10 @@ class MeterViewFragmentTest {
         val fragment = openMeter(location = false)
         assertEquals(View.VISIBLE, fragment.stubBinding!!.clParent.visibility)
         assertEquals(View.GONE, fragment.binding.clContent.visibility)
+
+        fragment.stubBinding!!.grantButton.performClick()
+        val request = shadowOf(fragment.requireActivity()).lastRequestedPermission!!
+        assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION), request.requestedPermissions.toList())
+        assertEquals(1112, request.requestCode)
     }
 }
