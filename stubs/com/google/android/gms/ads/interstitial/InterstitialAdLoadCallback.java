@@ -1,5 +1,5 @@
 // Stand-in for play-services-ads' com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
-// (not served by any registry): the answer to an interstitial load (H1.a_2.a). The stand-in only
+// (not served by any registry): the answer to an interstitial load (InterstitialAd.load). The stand-in only
 // ever calls onAdFailedToLoad.
 package com.google.android.gms.ads.interstitial;
 
@@ -8,7 +8,7 @@ import com.google.android.gms.ads.LoadAdError;
 public abstract class InterstitialAdLoadCallback {
 
     /** Does nothing unless overridden. */
-    public void onAdLoaded(H1.a_2 ad) {
+    public void onAdLoaded(InterstitialAd ad) {
     }
 
     /** Does nothing unless overridden. */

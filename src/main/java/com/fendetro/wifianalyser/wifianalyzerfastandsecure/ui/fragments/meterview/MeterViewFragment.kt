@@ -29,6 +29,7 @@ import com.github.anastr.speedviewlib.components.Style
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.fendetro.wifianalyser.wifianalyzerfastandsecure.R
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.managers.FragmentComponentManager
@@ -62,7 +63,7 @@ class MeterViewFragment : Fragment(), GeneratedComponentManager<Any> {
     @Inject
     lateinit var wifiManager: WifiManager
 
-    var stateHolder: H1.a_2? = null
+    var interstitialAd: InterstitialAd? = null
 
     var isFirstLaunch = true
     var isAdShown = false
@@ -270,39 +271,39 @@ class MeterViewFragment : Fragment(), GeneratedComponentManager<Any> {
     ): View? {
         // id always holds the view being looked up, so if a lookup below returns null, the
         // exception names that missing view.
-        val view = inflater.inflate(2131558455, container, false)
-        var id = 2131361891
-        val adView = ViewBindings.findChildViewById<AdView>(view, 2131361891)
+        val view = inflater.inflate(R.layout.fragment_meter_view, container, false)
+        var id = R.id.adView
+        val adView = ViewBindings.findChildViewById<AdView>(view, id)
         if (adView != null) {
-            id = 2131361952
-            val clContent = ViewBindings.findChildViewById<ConstraintLayout>(view, 2131361952)
+            id = R.id.clContent
+            val clContent = ViewBindings.findChildViewById<ConstraintLayout>(view, id)
             if (clContent != null) {
-                id = 2131362049
-                if (ViewBindings.findChildViewById<Guideline>(view, 2131362049) != null) {
-                    id = 2131362050
-                    if (ViewBindings.findChildViewById<Guideline>(view, 2131362050) != null) {
-                        id = 2131362217
-                        val permissionNotAllow = ViewBindings.findChildViewById<ViewStub>(view, 2131362217)
+                id = R.id.guideline
+                if (ViewBindings.findChildViewById<Guideline>(view, id) != null) {
+                    id = R.id.guideline2
+                    if (ViewBindings.findChildViewById<Guideline>(view, id) != null) {
+                        id = R.id.permissionNotAllow
+                        val permissionNotAllow = ViewBindings.findChildViewById<ViewStub>(view, id)
                         if (permissionNotAllow != null) {
-                            id = 2131362281
-                            val speedView = ViewBindings.findChildViewById<SpeedView>(view, 2131362281)
+                            id = R.id.speedView
+                            val speedView = ViewBindings.findChildViewById<SpeedView>(view, id)
                             if (speedView != null) {
-                                id = 2131362344
-                                val toolbarView = ViewBindings.findChildViewById<View>(view, 2131362344)
+                                id = R.id.toolbar
+                                val toolbarView = ViewBindings.findChildViewById<View>(view, id)
                                 if (toolbarView != null) {
                                     val toolbar = ToolbarBinding.bind(toolbarView)
-                                    id = 2131362370
-                                    if (ViewBindings.findChildViewById<AppCompatTextView>(view, 2131362370) != null) {
-                                        id = 2131362383
-                                        if (ViewBindings.findChildViewById<AppCompatTextView>(view, 2131362383) != null) {
-                                            id = 2131362386
-                                            val actionText = ViewBindings.findChildViewById<TextView>(view, 2131362386)
+                                    id = R.id.tvSignalTitle
+                                    if (ViewBindings.findChildViewById<AppCompatTextView>(view, id) != null) {
+                                        id = R.id.tvStrength
+                                        if (ViewBindings.findChildViewById<AppCompatTextView>(view, id) != null) {
+                                            id = R.id.actionText
+                                            val actionText = ViewBindings.findChildViewById<TextView>(view, id)
                                             if (actionText != null) {
-                                                id = 2131362387
-                                                val secondaryText = ViewBindings.findChildViewById<TextView>(view, 2131362387)
+                                                id = R.id.secondaryText
+                                                val secondaryText = ViewBindings.findChildViewById<TextView>(view, id)
                                                 if (secondaryText != null) {
-                                                    id = 2131362389
-                                                    if (ViewBindings.findChildViewById<AppCompatTextView>(view, 2131362389) != null) {
+                                                    id = R.id.tvUnit
+                                                    if (ViewBindings.findChildViewById<AppCompatTextView>(view, id) != null) {
                                                         // binding is assigned only here, after every
                                                         // required child is found. onViewCreated and onStart
                                                         // read it, so they rely on this having completed.
@@ -313,12 +314,12 @@ class MeterViewFragment : Fragment(), GeneratedComponentManager<Any> {
 
                                                         MobileAds.initialize(requireActivity()) { }
                                                         // The same AdRequest is used for the banner and for
-                                                        // the H1.a_2.a call.
+                                                        // the InterstitialAd.load call.
                                                         val adRequest = AdRequest.Builder().build()
                                                         binding.adView.loadAd(adRequest)
-                                                        H1.a_2.a(
+                                                        InterstitialAd.load(
                                                             requireActivity(),
-                                                            resources.getString(2131951723),
+                                                            resources.getString(R.string.interstitial_ad_unit_id),
                                                             adRequest,
                                                             MeterViewAdCallback(this)
                                                         )

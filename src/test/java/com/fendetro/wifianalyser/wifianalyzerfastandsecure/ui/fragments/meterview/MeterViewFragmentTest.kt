@@ -40,7 +40,7 @@ class MeterViewFragmentTest {
         assertEquals(context.getString(R.string.content), fragment.binding.toolbar.tvTitle.text.toString())
         assertEquals(View.VISIBLE, fragment.binding.clContent.visibility)
         assertEquals(View.GONE, fragment.stubBinding!!.clParent.visibility)
-        assertNull(fragment.stateHolder)
+        assertNull(fragment.interstitialAd)
     }
 
     @Test
