@@ -3,9 +3,8 @@ package chart;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.fendetro.wifianalyser.wifianalyzerfastandsecure.R;
 import com.fendetro.wifianalyser.wifianalyzerfastandsecure.ui.fragments.BarChartFragment;
-
-import layouts.IndicatorBinding;
 
 import model.Band;
 
@@ -31,7 +30,7 @@ public final class BandToggleListener implements View.OnClickListener {
                 // reset to ALL, so a second tap clears it. The other button gets the same image
                 // that button shows when unselected.
                 fragment.getViewModel().setBandFilter(Band.FIVE_G);
-                ((ImageView) ((IndicatorBinding) fragment.getBinding().bandFilter).twoGButton).setImageResource(2131230928);
+                fragment.getBinding().bandFilter.twoGButton.setImageResource(R.drawable.ic_2g_unselected);
                 if (fragment.fiveGSelected) {
                     fragment.getViewModel().setBandFilter(Band.ALL);
                 }
@@ -39,18 +38,18 @@ public final class BandToggleListener implements View.OnClickListener {
                 // selected at a time. The icon follows the new flag.
                 boolean selected = fragment.fiveGSelected = !fragment.fiveGSelected;
                 fragment.twoGSelected = false;
-                view.setImageResource(selected ? 2131230900 : 2131230901);
+                view.setImageResource(selected ? R.drawable.ic_5g_selected : R.drawable.ic_5g_unselected);
                 return;
             }
             default: {
                 fragment.getViewModel().setBandFilter(Band.TWO_G);
-                ((ImageView) ((IndicatorBinding) fragment.getBinding().bandFilter).fiveGButton).setImageResource(2131230901);
+                fragment.getBinding().bandFilter.fiveGButton.setImageResource(R.drawable.ic_5g_unselected);
                 if (fragment.twoGSelected) {
                     fragment.getViewModel().setBandFilter(Band.ALL);
                 }
                 boolean selected = fragment.twoGSelected = !fragment.twoGSelected;
                 fragment.fiveGSelected = false;
-                view.setImageResource(selected ? 2131230927 : 2131230928);
+                view.setImageResource(selected ? R.drawable.ic_2g_selected : R.drawable.ic_2g_unselected);
                 return;
             }
         }

@@ -1,14 +1,12 @@
 package wifi.accesspoints;
 
 import model.Band;
-import databinding.AccessPointBinding;
 
 import android.view.View;
 import android.widget.ImageView;
 
+import com.fendetro.wifianalyser.wifianalyzerfastandsecure.R;
 import com.fendetro.wifianalyser.wifianalyzerfastandsecure.ui.fragments.AccessPointsFragment.AccessPointFragment;
-
-import views.ControlsBinding;
 
 public final class AccessPointClickListener implements View.OnClickListener {
 
@@ -38,27 +36,25 @@ public final class AccessPointClickListener implements View.OnClickListener {
                 // FIVE_G and fiveGEnabled becomes true. A second press overwrites the band with
                 // ALL and the flag returns to false.
                 accessPointFragment.getViewModel().setBand(Band.FIVE_G);
-                final AccessPointBinding accessPointBinding = accessPointFragment.binding;
-                ((ImageView) ((ControlsBinding) accessPointBinding.controls).twoGButton).setImageResource(2131230928);
+                accessPointFragment.binding.controls.twoGButton.setImageResource(R.drawable.ic_2g_unselected);
                 // This must read the flag before the toggle below. Otherwise a press on an active
                 // button would not fall back to ALL.
                 if(accessPointFragment.fiveGEnabled) accessPointFragment.getViewModel().setBand(Band.ALL);
                 accessPointFragment.fiveGEnabled = !accessPointFragment.fiveGEnabled;
                 accessPointFragment.twoGEnabled = false;
                 // The image follows the new flag state, not the old one.
-                imageView.setImageResource(accessPointFragment.fiveGEnabled ? 2131230900 : 2131230901);
+                imageView.setImageResource(accessPointFragment.fiveGEnabled ? R.drawable.ic_5g_selected : R.drawable.ic_5g_unselected);
                 break;
             default:
                 final AccessPointFragment accessPointFragment2 = mFragment;
                 final ImageView imageView2 = mView;
                 accessPointFragment2.getViewModel().setBand(Band.TWO_G);
-                final AccessPointBinding accessPointBinding2 = accessPointFragment2.binding;
-                ((ImageView) ((ControlsBinding) accessPointBinding2.controls).fiveGButton).setImageResource(2131230901);
+                accessPointFragment2.binding.controls.fiveGButton.setImageResource(R.drawable.ic_5g_unselected);
                 if(accessPointFragment2.twoGEnabled) accessPointFragment2.getViewModel().setBand(Band
                         .ALL);
                 accessPointFragment2.twoGEnabled = !accessPointFragment2.twoGEnabled;
                 accessPointFragment2.fiveGEnabled = false;
-                imageView2.setImageResource(accessPointFragment2.twoGEnabled ? 2131230927 : 2131230928);
+                imageView2.setImageResource(accessPointFragment2.twoGEnabled ? R.drawable.ic_2g_selected : R.drawable.ic_2g_unselected);
 
 
         }

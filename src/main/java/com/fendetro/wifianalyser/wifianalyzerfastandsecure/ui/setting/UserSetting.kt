@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
+import com.fendetro.wifianalyser.wifianalyzerfastandsecure.R
 import com.google.android.material.switchmaterial.SwitchMaterial
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
@@ -109,25 +110,25 @@ class UserSetting : AppCompatActivity(), GeneratedComponentManager<Any> {
 
         initViewModel(savedInstanceState)
 
-        val view: View = layoutInflater.inflate(2131558429, null, false)
+        val view: View = layoutInflater.inflate(R.layout.user_setting, null, false)
         // id tracks the view being looked up so the exception below names whichever one is
         // missing.
-        var id = 2131362067
-        val ivBack = ViewBindings.findChildViewById<ImageView>(view, 2131362067)
+        var id = R.id.ivBack
+        val ivBack = ViewBindings.findChildViewById<ImageView>(view, id)
         if (ivBack != null) {
-            id = 2131362304
-            val switchPreference = ViewBindings.findChildViewById<SwitchMaterial>(view, 2131362304)
+            id = R.id.switchPreference
+            val switchPreference = ViewBindings.findChildViewById<SwitchMaterial>(view, id)
             if (switchPreference != null) {
-                id = 2131362363
-                if (ViewBindings.findChildViewById<AppCompatTextView>(view, 2131362363) != null) {
-                    id = 2131362373
-                    val optionText = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131362373)
+                id = R.id.tvSettingsTitle
+                if (ViewBindings.findChildViewById<AppCompatTextView>(view, id) != null) {
+                    id = R.id.optionText
+                    val optionText = ViewBindings.findChildViewById<AppCompatTextView>(view, id)
                     if (optionText != null) {
-                        id = 2131362382
-                        val linkText = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131362382)
+                        id = R.id.linkText
+                        val linkText = ViewBindings.findChildViewById<AppCompatTextView>(view, id)
                         if (linkText != null) {
-                            id = 2131362392
-                            if (ViewBindings.findChildViewById<AppCompatTextView>(view, 2131362392) != null) {
+                            id = R.id.tvVersionText
+                            if (ViewBindings.findChildViewById<AppCompatTextView>(view, id) != null) {
                                 binding = UserSettingBinding(
                                     view as ConstraintLayout, ivBack, switchPreference, optionText, linkText, 4
                                 )
