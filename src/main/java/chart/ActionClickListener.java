@@ -24,8 +24,8 @@ public final class ActionClickListener implements View.OnClickListener {
     public final BarChartFragment fragment;
     public final FragmentActivity activity;
 
-    public ActionClickListener(BarChartFragment fragment, FragmentActivity hostActivity, int i) {
-        this.kind = i;
+    public ActionClickListener(BarChartFragment fragment, FragmentActivity hostActivity, int kind) {
+        this.kind = kind;
         this.fragment = fragment;
         this.activity = hostActivity;
     }
@@ -46,9 +46,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 // the stream extra of a PNG send intent, and the receiving app reads the image
                 // through it.
                 Uri uri = viewModel.saveScreenshot(activity, root);
-                Intent intent = new Intent("android.intent.action.SEND");
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("image/png");
-                intent.putExtra("android.intent.extra.STREAM", uri);
+                intent.putExtra(Intent.EXTRA_STREAM, uri);
                 fragment.startActivity(intent);
                 return;
             }

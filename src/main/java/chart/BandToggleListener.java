@@ -16,8 +16,8 @@ public final class BandToggleListener implements View.OnClickListener {
     public final BarChartFragment fragment;
     public final ImageView view;
 
-    public BandToggleListener(BarChartFragment barChartFragment, ImageView imageView, int i) {
-        this.kind = i;
+    public BandToggleListener(BarChartFragment barChartFragment, ImageView imageView, int kind) {
+        this.kind = kind;
         this.fragment = barChartFragment;
         this.view = imageView;
     }

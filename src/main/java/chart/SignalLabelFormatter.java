@@ -13,8 +13,8 @@ import kotlin.text.StringsKt;
 public final class SignalLabelFormatter extends AxisValueFormatter {
     public final int mode;
 
-    public SignalLabelFormatter(int i) {
-        this.mode = i;
+    public SignalLabelFormatter(int mode) {
+        this.mode = mode;
     }
 
     @Override

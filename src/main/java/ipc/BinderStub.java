@@ -29,58 +29,56 @@ public abstract class BinderStub extends Binder implements IInterface {
         attachInterface(this, str);
     }
 
-    public boolean handleTransaction(int i, Parcel parcel, Parcel parcel2) {
+    public boolean handleTransaction(int code, Parcel data, Parcel reply) {
         return false;
     }
 
     @Override
     public final IBinder asBinder() {
-        int i = this.kind;
         return this;
     }
 
     @Override
-    public final boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-        int i3 = this.kind;
+    public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         boolean z = true;
-        switch (i3) {
+        switch (this.kind) {
             case 0:
-                // Codes above 16777215 are left to the base Binder first
-                if (i > 16777215) {
-                    if (super.onTransact(i, parcel, parcel2, i2)) {
+                // Codes above LAST_CALL_TRANSACTION are left to the base Binder first
+                if (code > IBinder.LAST_CALL_TRANSACTION) {
+                    if (super.onTransact(code, data, reply, flags)) {
                         return z;
                     }
                 } else {
                     // Throws SecurityException when the caller's interface token does not match,
                     // before any payload is read.
-                    parcel.enforceInterface(getInterfaceDescriptor());
+                    data.enforceInterface(getInterfaceDescriptor());
                 }
-                z = handleTransaction(i, parcel, parcel2);
+                z = handleTransaction(code, data, reply);
                 return z;
             default:
-                if (i > 16777215) {
-                    if (super.onTransact(i, parcel, parcel2, i2)) {
+                if (code > IBinder.LAST_CALL_TRANSACTION) {
+                    if (super.onTransact(code, data, reply, flags)) {
                         return z;
                     }
                 } else {
-                    parcel.enforceInterface(getInterfaceDescriptor());
+                    data.enforceInterface(getInterfaceDescriptor());
                 }
                 BundleReceiver bundleReceiver = (BundleReceiver) this;
-                if (i == 1) {
+                if (code == 1) {
                     Parcelable.Creator<Bundle> creator = Bundle.CREATOR;
                     // Touches ParcelWriter before the parcel is read
                     int version = ParcelWriter.VERSION;
                     // A leading int of 0 encodes a null bundle; any other value is followed by the
                     // bundle itself.
-                    Bundle bundle = parcel.readInt() == 0 ? null : creator.createFromParcel(parcel);
-                    int dataAvail = parcel.dataAvail();
+                    Bundle bundle = data.readInt() == 0 ? null : creator.createFromParcel(data);
+                    int dataAvail = data.dataAvail();
                     // Leftover bytes mean the payload does not fit this layout, so the call is
                     // rejected before receive sees it.
                     if (dataAvail > 0) {
                         throw new BadParcelableException("Parcel data not fully consumed, unread size: " + dataAvail);
                     }
                     bundleReceiver.receive(bundle);
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                 } else {
                     // Other codes return false, so the transaction counts as unhandled.
                     z = false;

@@ -38,7 +38,7 @@ public final class AccessPointObserver extends Lambda implements Function1 {
             case 0:
                 final List accessPoints = (List) o;
                 ((AccessPointAdapter) mFragment.adapterDelegate.getValue()).submitList(accessPoints);
-                Toast.makeText(mFragment.i(), "list Submitted", Toast
+                Toast.makeText(mFragment.requireContext(), "list Submitted", Toast
                         .LENGTH_LONG).show();
                 break;
             case 1:

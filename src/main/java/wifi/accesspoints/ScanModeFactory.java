@@ -11,8 +11,8 @@ public final class ScanModeFactory extends Lambda implements Function0 {
      * here.
      */
     public static final ScanModeFactory DEFAULT = new ScanModeFactory(0);
-    public ScanModeFactory(int i) {
-        super(i);
+    public ScanModeFactory(int arity) {
+        super(arity);
     }
 
     // Creates the adapter for the access point list.

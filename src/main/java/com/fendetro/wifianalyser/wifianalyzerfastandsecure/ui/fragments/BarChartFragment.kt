@@ -113,29 +113,29 @@ class BarChartFragment : Fragment() {
         entries = ArrayList()
         colors = ArrayList()
         chart = binding.barChart
-        var y: XAxis = chart.getXAxis()
+        val xAxis: XAxis = chart.getXAxis()
         // The X axis spans 0 to 16, and setLabelCount with true forces exactly 16 evenly spaced
         // labels.
-        y.axisMaximum = 16f
-        y.axisMinimum = 0f
-        y.position = XAxis.XAxisPosition.BOTTOM
-        y.setLabelCount(16, true)
-        y.valueFormatter = SignalLabelFormatter(0)
-        val y2: YAxis = chart.getAxisRight()
+        xAxis.axisMaximum = 16f
+        xAxis.axisMinimum = 0f
+        xAxis.position = XAxis.XAxisPosition.BOTTOM
+        xAxis.setLabelCount(16, true)
+        xAxis.valueFormatter = SignalLabelFormatter(0)
+        val rightAxis: YAxis = chart.getAxisRight()
         // The right axis is disabled so values are labelled only on the left.
-        y2.isEnabled = false
-        val y3: YAxis = chart.getAxisLeft()
+        rightAxis.isEnabled = false
+        val leftAxis: YAxis = chart.getAxisLeft()
         // The range is 0 to 100 with 11 forced labels, so the labels fall every 10 units: 0, 10,
         // …, 100.
-        y3.axisMinimum = 0f
-        y3.axisMaximum = 100.0f
-        y3.textSize = 10.0f
-        y3.setLabelCount(11, true)
+        leftAxis.axisMinimum = 0f
+        leftAxis.axisMaximum = 100.0f
+        leftAxis.textSize = 10.0f
+        leftAxis.setLabelCount(11, true)
         chart.setDescription(null)
         activity?.let {
-            y3.textColor = resources.getColor(R.color.white, it.theme)
+            leftAxis.textColor = resources.getColor(R.color.white, it.theme)
         }
-        y3.valueFormatter = SignalLabelFormatter(1)
+        leftAxis.valueFormatter = SignalLabelFormatter(1)
 
 
         binding.header.imageViewBandOne.run {

@@ -27,7 +27,7 @@ import javax.inject.Inject
 
 class UserSetting : AppCompatActivity(), GeneratedComponentManager<Any> {
 
-    private var viewModel: SavedStateHandleHolder? = null
+    private var savedStateHandleHolder: SavedStateHandleHolder? = null
     @Volatile
     private var componentManager: ActivityComponentManager? = null
     private val componentLock = Any()
@@ -79,20 +79,20 @@ class UserSetting : AppCompatActivity(), GeneratedComponentManager<Any> {
         return componentManager!!
     }
 
-    private fun initViewModel(savedInstanceState: Bundle?) {
+    private fun onCreateWithComponents(savedInstanceState: Bundle?) {
 
-        // super.onCreate is called only through here, so onCreate must call initViewModel exactly
-        // once and before anything else.
+        // super.onCreate is called only through here, so onCreate must call this exactly once and
+        // before anything else.
         super.onCreate(savedInstanceState)
 
-        // When the application is not a GeneratedComponentManager, viewModel stays null and
+        // When the application is not a GeneratedComponentManager, the holder stays null and
         // onDestroy skips clear().
         if (application is GeneratedComponentManager<*>) {
-            viewModel = getComponentManager().savedStateHandleHolder
+            savedStateHandleHolder = getComponentManager().savedStateHandleHolder
 
             // Extras are supplied only when the holder reports itself invalid.
-            if (viewModel!!.isInvalid) {
-                viewModel!!.setExtras(this.defaultViewModelCreationExtras)
+            if (savedStateHandleHolder!!.isInvalid) {
+                savedStateHandleHolder!!.setExtras(this.defaultViewModelCreationExtras)
             }
         }
 
@@ -108,7 +108,7 @@ class UserSetting : AppCompatActivity(), GeneratedComponentManager<Any> {
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
-        initViewModel(savedInstanceState)
+        onCreateWithComponents(savedInstanceState)
 
         val view: View = layoutInflater.inflate(R.layout.user_setting, null, false)
         // id tracks the view being looked up so the exception below names whichever one is
@@ -169,7 +169,7 @@ class UserSetting : AppCompatActivity(), GeneratedComponentManager<Any> {
 
     override fun onDestroy() {
         super.onDestroy()
-        viewModel?.clear()
+        savedStateHandleHolder?.clear()
     }
 
     companion object {

@@ -84,8 +84,6 @@ class AccessPointFragment : Fragment() {
 
     fun getViewModel() = accessPointViewModel
 
-    fun i() = requireContext()
-
     override fun onAttach(context: Context) {
         super.onAttach(context)
         (FragmentComponentManager(this).generatedComponent() as AccessPointFragment_GeneratedInjector).injectAccessPointFragment(this)

@@ -124,11 +124,11 @@ class MeterViewFragment : Fragment(), GeneratedComponentManager<Any> {
             val bad = speedometer.sections.get(2) as Section
             bad.color = ResourcesCompat.getColor(speedometer.resources, R.color.badColor, it.theme)
 
-            val badUi = speedometer.sections.get(1) as Section
-            badUi.color = ResourcesCompat.getColor(speedometer.resources, R.color.goodColor, it.theme)
+            val good = speedometer.sections.get(1) as Section
+            good.color = ResourcesCompat.getColor(speedometer.resources, R.color.goodColor, it.theme)
 
-            val good = speedometer.sections.get(0) as Section
-            good.color = ResourcesCompat.getColor(speedometer.resources, R.color.greatColor, it.theme)
+            val great = speedometer.sections.get(0) as Section
+            great.color = ResourcesCompat.getColor(speedometer.resources, R.color.greatColor, it.theme)
 
         }
         binding.toolbar.ivMenu.setOnClickListener { v : View ->
@@ -157,7 +157,7 @@ class MeterViewFragment : Fragment(), GeneratedComponentManager<Any> {
 
             // Observing with viewLifecycleOwner removes the observer when the view is destroyed,
             // so a recreated view does not stack observers.
-            meterViewModel.strength.observe(viewLifecycleOwner) { intworth ->
+            meterViewModel.strength.observe(viewLifecycleOwner) { strength ->
 
             }
 
