@@ -1,9 +1,5 @@
 package chart;
 
-import kotlin.collections.CollectionsKt;
-
-import kotlin.Unit;
-
 import formatter.AxisValueFormatter;
 
 import java.text.DecimalFormat;
@@ -35,15 +31,12 @@ public final class AxisLabelFormatter extends AxisValueFormatter {
                 // In mode 0, data must be assigned a list of access points before formatting; the
                 // no-arg constructor leaves it null.
                 ArrayList<AccessPoint> accessPoints = (ArrayList<AccessPoint>) data;
-                // Values collected here are never read
-                ArrayList<Object> mapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(accessPoints, 10));
                 for (AccessPoint accessPoint : accessPoints) {
                     // Exact float equality is used, so the value must equal a stored xValue; the
                     // first match wins.
                     if (value == accessPoint.xValue) {
                         return accessPoint.ssid;
                     }
-                    mapped.add(Unit.INSTANCE);
                 }
                 // Also returned when the list is empty.
                 return "Hidden SSID";

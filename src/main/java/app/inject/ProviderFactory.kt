@@ -1,6 +1,7 @@
 package app.inject
 
 import wifi.accesspoints.AccessPointViewModel
+import android.content.Context
 import android.net.wifi.WifiManager
 import androidx.room.Room
 import com.fendetro.wifianalyser.wifianalyzerfastandsecure.roomdb.MyDatabase
@@ -38,7 +39,7 @@ class ProviderFactory(
                         val context = module.contextHolder.context ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
                         // Asks the application context for the service, so the WifiManager keeps
                         // no reference to a shorter-lived context.
-                        context.applicationContext.getSystemService("wifi") as WifiManager
+                        context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
                     }
                     else -> throw AssertionError(index)
                 }

@@ -2,9 +2,13 @@ package app.permission;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.provider.Settings;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -30,20 +34,20 @@ public final class LocationPermissionClickListener implements View.OnClickListen
                 LocationPermissionDialog locationPermissionDialog = this.owner;
                 Intrinsics.checkNotNullParameter(locationPermissionDialog, "this$0");
                 FragmentActivity activity = locationPermissionDialog.getActivity();
-                // Acts only while fine location is not granted; 0 means granted.
-                if (activity != null && ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+                // Acts only while fine location is not granted.
+                if (activity != null && ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                     // Permanently denied (asked before, no rationale): send the user to the app's
                     // settings page
-                    SharedPreferences asked = activity.getPreferences(0);
-                    if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.ACCESS_FINE_LOCATION") && asked.getBoolean("android.permission.ACCESS_FINE_LOCATION", false)) {
-                        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                    SharedPreferences asked = activity.getPreferences(Context.MODE_PRIVATE);
+                    if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_FINE_LOCATION) && asked.getBoolean(Manifest.permission.ACCESS_FINE_LOCATION, false)) {
+                        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                         intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
                         activity.startActivity(intent);
                     } else {
                         // Otherwise (never asked, or denied once) requests fine and coarse location
                         // together under request code 1112.
-                        asked.edit().putBoolean("android.permission.ACCESS_FINE_LOCATION", true).apply();
-                        ActivityCompat.requestPermissions(activity, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 1112);
+                        asked.edit().putBoolean(Manifest.permission.ACCESS_FINE_LOCATION, true).apply();
+                        ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 1112);
                     }
                 }
                 // Dismissed in every case, even when permission is already granted or the activity

@@ -2,6 +2,8 @@ package app.permission;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -35,7 +37,7 @@ public final class PermissionDialogClickListener implements View.OnClickListener
                 if (activity != null) {
                     // Rationale is consulted only while fine location is missing. When it is
                     // already granted this yields false, so permissions are requested again.
-                    boolean shouldShowRationale = ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") != 0 ? ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.ACCESS_FINE_LOCATION") : false;
+                    boolean shouldShowRationale = ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED ? ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_FINE_LOCATION) : false;
                     if (shouldShowRationale) {
                         DialogFragment permissionDialog2 = locationPermissionFragment.permissionDialog;
                         if (permissionDialog2 != null) {
@@ -49,7 +51,7 @@ public final class PermissionDialogClickListener implements View.OnClickListener
                             throw null;
                         }
                     } else {
-                        ActivityCompat.requestPermissions(activity, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 1112);
+                        ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 1112);
                     }
                 }
                 // This fragment is dismissed even when the activity is gone.

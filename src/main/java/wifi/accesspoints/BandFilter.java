@@ -5,7 +5,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 import model.AccessPoint;
@@ -30,24 +29,22 @@ public final class BandFilter extends Lambda implements Function1 {
         switch (this.mode){
             default:
                 final List list = (List) var;
-                final Collection selected = new ArrayList();
-                for(final Object accessPoint: (Iterable)list){
+                final List selected = new ArrayList();
+                for(final Object accessPoint: list){
                     if(((AccessPoint)accessPoint).frequency > 2484){
                         selected.add(accessPoint);
                     }
                 }
-                final List accessPoints = (List)selected;
-                return accessPoints;
+                return selected;
             case 0:
                 final List accessPoints2 = (List) var;
-                final Collection destination = new ArrayList();
-                for(final Object accessPoint: (Iterable)accessPoints2){
+                final List destination = new ArrayList();
+                for(final Object accessPoint: accessPoints2){
                     if(((AccessPoint)accessPoint).frequency <= 2484){
                         destination.add(accessPoint);
                     }
                 }
-                final List filtered = (List)destination;
-                return filtered;
+                return destination;
         }
     }
 }
