@@ -18,6 +18,6 @@ public abstract class Dial extends View {
      * The largest of the view's four paddings; the dial keeps that much clear on every side.
      */
     public float getPadding() {
-        return (float) Math.max(Math.max(getPaddingLeft(), getPaddingTop()), Math.max(getPaddingRight(), getPaddingBottom()));
+        return Math.max(Math.max(getPaddingLeft(), getPaddingTop()), Math.max(getPaddingRight(), getPaddingBottom()));
     }
 }

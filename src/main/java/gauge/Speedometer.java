@@ -26,7 +26,7 @@ public abstract class Speedometer extends Dial implements Observer {
      * The side of the square the dial is drawn in: the smaller of width and height.
      */
     public float getSize() {
-        return (float) Math.min(getWidth(), getHeight());
+        return Math.min(getWidth(), getHeight());
     }
 
     public float getSpeedometerWidth() {

@@ -1,7 +1,4 @@
 package info
 
-/** The connected network: its SSID (first) and IP address (second). */
-class WifiDetails(@JvmField val first: String, @JvmField val second: String) {
-    val ssid get() = first
-    val ip get() = second
-}
+/** The connected network: its SSID and IP address. */
+class WifiDetails(@JvmField val ssid: String, @JvmField val ip: String)

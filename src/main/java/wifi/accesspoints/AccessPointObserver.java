@@ -55,7 +55,7 @@ public final class AccessPointObserver extends Lambda implements Function1 {
 
             default:
                 final WifiDetails wifiInfo = (WifiDetails) o;
-                Log.i("wifiInfo", wifiInfo.first+" and "+ wifiInfo.second);
+                Log.i("wifiInfo", wifiInfo.ssid+" and "+ wifiInfo.ip);
         }
         // Every mode returns the same unit value.
         return Unit.INSTANCE;

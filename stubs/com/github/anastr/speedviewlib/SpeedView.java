@@ -1,6 +1,6 @@
 // Stand-in for speedviewlib's com.github.anastr.speedviewlib.SpeedView (not served by any
 // registry): a speedometer on the project's gauge.Speedometer that draws its sections as arcs and
-// a spindle indicator. speedTo moves the indicator at once, without animation.
+// a spindle indicator at the start of the scale.
 package com.github.anastr.speedviewlib;
 
 import android.content.Context;
@@ -30,7 +30,7 @@ public class SpeedView extends Speedometer {
     private final Paint sectionPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF ringRect = new RectF();
     private float maxSpeed = 100.0f;
-    private float speed = MIN_SPEED;
+    private final float speed = MIN_SPEED;
 
     public SpeedView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -60,11 +60,6 @@ public class SpeedView extends Speedometer {
 
     public List<Section> getSections() {
         return sections;
-    }
-
-    public void speedTo(float speed) {
-        this.speed = speed;
-        invalidate();
     }
 
     /**

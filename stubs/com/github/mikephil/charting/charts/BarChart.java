@@ -5,6 +5,7 @@ package com.github.mikephil.charting.charts;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
@@ -23,7 +24,6 @@ public class BarChart extends View {
     private final YAxis axisRight = new YAxis();
     private final Paint barPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private Description description;
     private BarData data;
 
     public BarChart(Context context) {
@@ -48,7 +48,6 @@ public class BarChart extends View {
 
     /** null: no description. The stand-in draws none either way. */
     public void setDescription(Description description) {
-        this.description = description;
     }
 
     public BarData getData() {
@@ -132,7 +131,7 @@ public class BarChart extends View {
             canvas.drawRect(Math.max(left, centerX - halfBar), barTop, Math.min(right, centerX + halfBar), bottom, barPaint);
 
             textPaint.setTextSize(xAxis.getTextSize() * density);
-            textPaint.setColor(0xFF000000);
+            textPaint.setColor(Color.BLACK);
             textPaint.setTextAlign(Paint.Align.CENTER);
             String label = xAxis.getValueFormatter().getAxisLabel(entry.getX(), xAxis);
             float baseline = labelsBelow ? getHeight() - textPaint.descent() : -textPaint.ascent();

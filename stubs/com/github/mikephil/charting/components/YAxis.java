@@ -2,9 +2,11 @@
 // registry): a vertical axis of the chart, left or right; a disabled one is not drawn.
 package com.github.mikephil.charting.components;
 
+import android.graphics.Color;
+
 public class YAxis extends AxisBase {
     private boolean enabled = true;
-    private int textColor = 0xFF000000;
+    private int textColor = Color.BLACK;
 
     public boolean isEnabled() {
         return enabled;

@@ -7,12 +7,12 @@ import java.util.List;
 
 public class BarDataSet {
     private final List<BarEntry> entries;
-    private List<Integer> colors = new ArrayList<>();
+    private final List<Integer> colors = new ArrayList<>();
 
     public BarDataSet(List<BarEntry> entries, String label) {
         // The stand-in draws no legend, so the label is not kept.
         this.entries = entries;
-        // Until colors are set, bars are light blue.
+        // Bars are light blue.
         this.colors.add(0xFF8CEAFF);
     }
 
@@ -25,15 +25,6 @@ public class BarDataSet {
     }
 
     /** Bar i takes color i, cycling when there are fewer colors than bars. */
-    public void setColors(List<Integer> colors) {
-        this.colors = colors;
-    }
-
-    public void setColor(int color) {
-        this.colors = new ArrayList<>();
-        this.colors.add(color);
-    }
-
     public int getColor(int index) {
         return colors.get(index % colors.size());
     }
