@@ -10,7 +10,6 @@ import android.os.Parcelable;
 import android.os.RemoteException;
 
 import app.lifecycle.BundleReceiver;
-import app.lifecycle.ParcelWriter;
 
 /**
  * The kind chooses dispatch. Kind 0 is built with an interface descriptor and hands calls to
@@ -66,8 +65,6 @@ public abstract class BinderStub extends Binder implements IInterface {
                 BundleReceiver bundleReceiver = (BundleReceiver) this;
                 if (code == 1) {
                     Parcelable.Creator<Bundle> creator = Bundle.CREATOR;
-                    // Touches ParcelWriter before the parcel is read
-                    int version = ParcelWriter.VERSION;
                     // A leading int of 0 encodes a null bundle; any other value is followed by the
                     // bundle itself.
                     Bundle bundle = data.readInt() == 0 ? null : creator.createFromParcel(data);

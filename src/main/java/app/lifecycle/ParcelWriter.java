@@ -9,9 +9,6 @@ import android.os.Parcel;
  * (BinderStub) expects this same layout.
  */
 public final class ParcelWriter {
-    // Layout version of the parcels written here
-    public static final int VERSION = 1;
-
     private ParcelWriter() {
     }
 

@@ -24,7 +24,7 @@ public final class ArcIndicator extends BaseIndicator {
         super(context);
         this.arcPath = new Path();
         this.circlePath = new Path();
-        this.circlePaint = new Paint(1);
+        this.circlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         setIndicatorSize(12.0f * this.density);
         this.circlePaint.setStyle(Paint.Style.STROKE);
     }

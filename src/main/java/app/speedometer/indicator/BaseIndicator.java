@@ -25,8 +25,7 @@ public abstract class BaseIndicator extends Observable {
 
     public BaseIndicator(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        // Flag 1 turns on anti-aliasing.
-        this.paint = new Paint(1);
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.density = context.getResources().getDisplayMetrics().density;
         int color = -14575885;
         this.color = color;

@@ -33,7 +33,7 @@ public final class ShapeIndicator extends BaseIndicator {
         if (0.0f <= length && length <= 1.0f) {
             setIndicatorSize(this.density * 8.0f);
         } else {
-            throw new IllegalArgumentException("Length must be between [0,1].".toString());
+            throw new IllegalArgumentException("Length must be between [0,1].");
         }
     }
 
