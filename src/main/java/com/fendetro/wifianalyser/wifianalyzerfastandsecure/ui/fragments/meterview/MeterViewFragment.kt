@@ -132,10 +132,10 @@ class MeterViewFragment : Fragment(), GeneratedComponentManager<Any> {
 
         }
         binding.toolbar.ivMenu.setOnClickListener { v : View ->
-            onClickFirst(v)
+            onMenuClick(v)
         }
         binding.toolbar.ivRefresh.setOnClickListener { v : View ->
-            onClickSecond(v)
+            onRefreshClick(v)
         }
         // A ViewStub can be inflated only once. This stub is new with each created view, so one
         // call per onViewCreated is fine.
@@ -148,11 +148,11 @@ class MeterViewFragment : Fragment(), GeneratedComponentManager<Any> {
         activity?.let {
             // it is the host Activity captured above; the clicked view is not used.
             binding.toolbar.ivStart.setOnClickListener { view: View ->
-                onClickThird(it)
+                onStartClick(it)
             }
 
             binding.toolbar.ivToggle.setOnClickListener { view: View ->
-                onClickFourth(it)
+                onToggleClick(it)
             }
 
             // Observing with viewLifecycleOwner removes the observer when the view is destroyed,
@@ -171,36 +171,36 @@ class MeterViewFragment : Fragment(), GeneratedComponentManager<Any> {
         }
         activity?.let { activity ->
             binding.actionText.setOnClickListener {
-                onClickFifth(activity)
+                onActionTextClick(activity)
             }
             footerHolder?.grantButton?.setOnClickListener {
-                onClickSixth(activity)
+                onGrantClick(activity)
             }
         }
     }
 
 
-    private fun onClickFirst(v: View) {
+    private fun onMenuClick(v: View) {
 
     }
 
-    private fun onClickSecond(v: View) {
+    private fun onRefreshClick(v: View) {
 
     }
 
-    private fun onClickThird(activity: Activity) {
+    private fun onStartClick(activity: Activity) {
 
     }
 
-    private fun onClickFourth(activity: Activity) {
+    private fun onToggleClick(activity: Activity) {
 
     }
 
 
-    private fun onClickFifth(activity: Activity) {
+    private fun onActionTextClick(activity: Activity) {
 
     }
-    private fun onClickSixth(activity: Activity) {
+    private fun onGrantClick(activity: Activity) {
         ActivityCompat.requestPermissions(activity, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION), 1112)
     }
 
