@@ -23,14 +23,11 @@ public class SpeedView extends Speedometer {
     // The ring runs clockwise from 135 to 405 degrees (0 is 3 o'clock), open at the bottom.
     private static final float START_DEGREE = 135.0f;
     private static final float END_DEGREE = 405.0f;
-    // The scale starts at 0; only its maximum can be set.
-    private static final float MIN_SPEED = 0.0f;
 
     private final List<Section> sections = new ArrayList<>();
     private final Paint sectionPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF ringRect = new RectF();
     private float maxSpeed = 100.0f;
-    private final float speed = MIN_SPEED;
 
     public SpeedView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -62,17 +59,6 @@ public class SpeedView extends Speedometer {
         return sections;
     }
 
-    /**
-     * The indicator's angle: the speed's place on the scale, held to the scale's ends. The scale
-     * may run downwards (a negative maximum); an empty scale leaves the indicator at the start.
-     */
-    private float getDegree() {
-        float range = maxSpeed - MIN_SPEED;
-        float fraction = range == 0.0f ? 0.0f : (speed - MIN_SPEED) / range;
-        fraction = Math.max(0.0f, Math.min(1.0f, fraction));
-        return START_DEGREE + (END_DEGREE - START_DEGREE) * fraction;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
@@ -89,10 +75,10 @@ public class SpeedView extends Speedometer {
                     sweep * (section.getEndOffset() - section.getStartOffset()), false, sectionPaint);
         }
         if (indicator != null) {
-            // Indicators are built pointing up (270 degrees); turn them to the speed's angle
+            // Indicators are built pointing up (270 degrees); turn them to the start of the scale
             // around the center.
             canvas.save();
-            canvas.rotate(getDegree() - 270.0f, size / 2.0f, size / 2.0f);
+            canvas.rotate(START_DEGREE - 270.0f, size / 2.0f, size / 2.0f);
             indicator.draw(canvas);
             canvas.restore();
         }

@@ -1,19 +1,18 @@
 // Stand-in for MPAndroidChart's com.github.mikephil.charting.data.BarDataSet (not served by any
-// registry): a labelled list of bars and the colors they are drawn in.
+// registry): a labelled list of bars and the color they are drawn in.
 package com.github.mikephil.charting.data;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class BarDataSet {
+    // Bars are light blue.
+    private static final int BAR_COLOR = 0xFF8CEAFF;
+
     private final List<BarEntry> entries;
-    private final List<Integer> colors = new ArrayList<>();
 
     public BarDataSet(List<BarEntry> entries, String label) {
         // The stand-in draws no legend, so the label is not kept.
         this.entries = entries;
-        // Bars are light blue.
-        this.colors.add(0xFF8CEAFF);
     }
 
     public int getEntryCount() {
@@ -24,8 +23,7 @@ public class BarDataSet {
         return entries.get(index);
     }
 
-    /** Bar i takes color i, cycling when there are fewer colors than bars. */
     public int getColor(int index) {
-        return colors.get(index % colors.size());
+        return BAR_COLOR;
     }
 }
